@@ -1,0 +1,68 @@
+package app.net.repo;
+
+import app.ads.util.CommonUtils;
+
+import android.content.Context;
+
+import androidx.collection.ArrayMap;
+
+import com.pelrivia.zktimeszlp.bean.HangBaoListBean;
+import com.pelrivia.zktimeszlp.bean.HangBaoTabBean;
+import com.pelrivia.zktimeszlp.bean.QueryPraiseBean;
+
+import java.util.List;
+
+import app.net.base.BaseRepository;
+
+import me.goldze.mvvmhabit.bus.event.MutableLiveEvent;
+
+public class HangBaoManager  extends BaseRepository {
+
+    public static HangBaoManager instance;
+
+    public RequestService api = new RequestRepositoryImpl();
+
+    /**
+     * The null check runs outside the lock and is not repeated inside it, and instance is neither
+     * volatile nor private.
+     */
+    public static HangBaoManager getInstance() {
+        if (instance == null) {
+            synchronized (HangBaoManager.class) {
+                instance = new HangBaoManager();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The returned event receives an empty list on any failure, never null, because requestList
+     * posts an empty list on error.
+     */
+    public MutableLiveEvent<List<HangBaoListBean>> queryQuotation(Context ctx,String name) {
+        MutableLiveEvent<List<HangBaoListBean>> liveData = new MutableLiveEvent<>();
+        ArrayMap<String,Object> map = CommonUtils.buildRequestParams(ctx);
+        map.put("name",name);
+        api.requestList(ApiEndpoints.quotationPath,map,liveData, HangBaoListBean.class);
+        return liveData;
+    }
+
+    public MutableLiveEvent<List<HangBaoTabBean>> queryTabs(Context ctx) {
+        MutableLiveEvent<List<HangBaoTabBean>> liveData = new MutableLiveEvent<>();
+        api.requestList(ApiEndpoints.tabsPath,CommonUtils.buildRequestParams(ctx),liveData, HangBaoTabBean.class);
+        return liveData;
+    }
+
+    /**
+     * Receives null when the request or parsing fails, since requestParsed posts null on error.
+     */
+    public MutableLiveEvent<QueryPraiseBean> queryConfig(Context ctx) {
+        MutableLiveEvent<QueryPraiseBean> liveData = new MutableLiveEvent<>();
+        api.requestParsed(ApiEndpoints.queryConfigPath,CommonUtils.buildRequestParams(ctx),liveData, QueryPraiseBean.class);
+        return liveData;
+    }
+
+
+
+
+}

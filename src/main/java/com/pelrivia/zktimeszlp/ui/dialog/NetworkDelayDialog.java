@@ -1,0 +1,276 @@
+package com.pelrivia.zktimeszlp.ui.dialog;
+
+import app.ads.util.CommonUtils;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelrivia.zktimeszlp.R;
+import com.pelrivia.zktimeszlp.databinding.DialogNetworkDelayBinding;
+
+import shared.base.common.utils.ThreadUtils;
+import shared.base.common.utils.ToastUtils;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.Random;
+
+import me.goldze.mvvmhabit.widget.BaseDialogFragment;
+
+/**
+ * Dialog that pings one host from the delay_name array six times and grades the trimmed average
+ * delay.
+ */
+public class NetworkDelayDialog extends BaseDialogFragment {
+
+    public DialogNetworkDelayBinding binding;
+    public double delay = 0.00000;
+    public double totalDelay = 0.0;
+    public String delayLevel = "";
+    private OnDelayResultListener resultListener;
+
+    public NetworkDelayDialog setResultListener(OnDelayResultListener listener) {
+        this.resultListener = listener;
+        return this;
+    }
+
+
+    /**
+     * Precondition: array is non-empty, otherwise array[0] throws.
+     */
+    public static double findMin(double array[]) {
+        double minValue = array[0];
+        for (int i = 0; i < array.length; i++) {
+            if (array[i] < minValue) {
+                minValue = array[i];
+            }
+        }
+        return minValue;
+    }
+
+    /**
+     * Returns the maximum despite the local name; same non-empty precondition as findMin.
+     */
+    public static double findMax(double array[]) {
+        double minValue = array[0];
+        for (int i = 0; i < array.length; i++) {
+            if (array[i] > minValue) {
+                minValue = array[i];
+            }
+        }
+        return minValue;
+    }
+
+    @Override
+    public int m() {
+        return R.style.CommonDialogAnimation;
+    }
+
+    @Override
+    public boolean s() {
+        return true;
+    }
+
+    @Override
+    public boolean t() {
+        return true;
+    }
+
+    @Override
+    public int o() {
+        return R.layout.dialog_network_delay;
+    }
+
+    public void setDelay(double delay) {
+        this.delay = delay;
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // A delay set through setDelay before showing skips straight to the graded result; 0.0
+        // means "not tested".
+        if (delay != 0.0) {
+            showResult();
+        } else {
+            binding.setTitleText("未测试");
+            binding.setDetailText("0 ms");
+        }
+
+        startEnterAnimation();
+
+    }
+
+    @Override
+    public void r() {
+        binding = DataBindingUtil.bind(b_4);
+        binding.setStart(v -> onStartClick(v));
+        binding.setDelay(v -> onConfirmClick(v));
+        binding.setReset(v -> onResetClick(v));
+    }
+
+    private void onStartClick(View view) {
+
+        // Title text doubles as the busy flag, so a second tap while measuring is refused instead
+        // of starting another thread.
+        if (binding.getTitleText().equals("计算中...")) {
+            ToastUtils.showHint("计算中,请稍候");
+            return;
+        }
+        binding.setTitleText("计算中...");
+        delay = 0.00000;
+        totalDelay = 0.0;
+
+        // ping blocks on waitFor, so measurement runs off the UI thread; all view updates go back
+        // through runOnUiThread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                measureDelay();
+            }
+        }).start();
+    }
+
+    private void onConfirmClick(View view) {
+        if (resultListener != null) resultListener.onResult(delay, delayLevel);
+        dismiss();
+    }
+
+    private void onResetClick(View view) {
+        delay = 0.0;
+        binding.setTitleText("未测试");
+        binding.setSubtitleText("");
+        binding.setDetailText("0 ms");
+    }
+
+    private void measureDelay() {
+        Random random = new Random();
+        // Picks one host per run, index 0 to 9, so delay_name needs at least ten entries.
+        int randVerifyCode = random.nextInt(10);
+        String arr[] = getResources().getStringArray(R.array.delay_name);
+        int counts = 6;
+        double[] array = new double[counts];
+
+        new String();
+        for (int i = 0; i < counts; i++) {
+            try { //获取延时信息
+                // -c 1 sends a single packet per iteration; six iterations give six samples.
+                final String cmd = "ping -n -c 1 -s 64 " + arr[randVerifyCode];
+                Process p = Runtime.getRuntime().exec(cmd);
+                int status = p.waitFor();
+
+                // Any non-zero exit ends the whole measurement without updating the title, which
+                // stays at "计算中...".
+                if (status != 0)
+                    return;
+
+                BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                String line;
+                while ((line = buf.readLine()) != null) {
+                    if (line.contains("time=")) {
+                        // Takes the text after the last "=", e.g. "time=23.4 ms" gives "23.4 ms",
+                        // parsed as 23.4.
+                        String retVal = line.substring(line.lastIndexOf("=") + 1);
+                        array[i] = Double.parseDouble(retVal.replace(" ms", ""));
+                        totalDelay += array[i];
+                        ThreadUtils.runOnUiThread(() -> showPingTime(retVal));
+                    }
+                }
+
+            } catch (Exception e) {
+                // A failed or unparsable sample leaves array[i] at 0.0, which then counts as the
+                // minimum.
+                e.printStackTrace();
+            }
+        }
+
+        // A total of exactly zero means no sample produced a time, so the result is shown as an
+        // error.
+        if (totalDelay == 0.0) {
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    binding.setTitleText("完成");
+                    binding.setDetailText("0 ms");
+                    binding.setSubtitleText("异常");
+                    delayLevel = "异常";
+                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_3));
+                }
+            });
+        } else {
+            //排除最大最小值 再求平均值
+            delay = Double.parseDouble(CommonUtils.formatTwoDecimals((totalDelay - findMin(array) - findMax(array)) / 4));
+            // Drops the highest and lowest of six samples and averages the remaining four, e.g.
+            // 10,20,30,40,50,60 gives (210-10-60)/4 = 35.
+            showResult();
+        }
+    }
+
+    private void showPingTime(String time) {
+        binding.setDetailText(time);
+    }
+
+
+    public void showResult() {
+
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                binding.setTitleText("完成");
+                binding.setDetailText(delay + " ms");
+
+                // Exactly 50 or 100 fall through every range to the last branch, as does anything
+                // from 300 up.
+                if (delay < 50) {
+                    binding.subtitleView.setTextColor(getResources().getColor(R.color.text_green));
+                    binding.setSubtitleText("良好");
+                    delayLevel = "良好";
+                } else if (delay > 50 && delay < 100) {
+                    binding.setSubtitleText("优秀");
+                    delayLevel = "优秀";
+                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_9));
+                } else if (delay > 100 && delay < 300) {
+                    binding.setSubtitleText("较差");
+                    delayLevel = "较差";
+                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_4));
+                } else {
+                    binding.setSubtitleText("很差");
+                    delayLevel = "很差";
+                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_3));
+                }
+            }
+        });
+    }
+
+    /**
+     * 打开对话框动画
+     */
+    private void startEnterAnimation() {
+
+        TranslateAnimation mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1f,
+                Animation.RELATIVE_TO_SELF, 0.0f);
+        mShowAction.setDuration(400);
+        // Posting defers the animation until the root view is attached and laid out.
+        binding.rootLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.rootLayout.startAnimation(mShowAction);
+            }
+        }, 0);
+    }
+
+
+    public interface OnDelayResultListener {
+        void onResult(double delay, String delayLevel);
+    }
+
+
+}

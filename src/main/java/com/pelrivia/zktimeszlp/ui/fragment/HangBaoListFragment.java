@@ -1,0 +1,46 @@
+package com.pelrivia.zktimeszlp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.pelrivia.zktimeszlp.R;
+import com.pelrivia.zktimeszlp.databinding.ItemHangBaoListBinding;
+import com.pelrivia.zktimeszlp.viewmodel.HangBaoListViewModel;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+
+/**
+ * Fragment that shows a caption and loads a list whose kind is chosen by the "type" argument.
+ */
+public class HangBaoListFragment extends BaseFragment<ItemHangBaoListBinding, HangBaoListViewModel> {
+
+
+    @Override
+    public void z() {
+        super.z();
+        Bundle bundle = getArguments();
+
+        // getArguments() must be non-null; missing keys default to empty strings.
+        String type = bundle.getString("type", "");
+        String content = bundle.getString("content", "");
+
+        a_5.baolistTxt.setText(content);
+        // Loading is handed to the view model together with the binding.
+        b.loadHangBaoList(a_5, type);
+    }
+
+    @Override
+    public int y() {
+        return 27;
+
+    }
+
+    @Override
+    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.item_hang_bao_list;
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.pelrivia.zktimeszlp.ui.fragment;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelrivia.zktimeszlp.BaseApp;
+import com.pelrivia.zktimeszlp.R;
+import com.pelrivia.zktimeszlp.databinding.FragmentSkinBinding;
+import com.pelrivia.zktimeszlp.ui.activity.SkinPureActivity;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+
+/**
+ * Skin page offering two styles that both open SkinPureActivity.
+ */
+public class SkinFragment extends BaseFragment {
+
+
+    public FragmentSkinBinding binding;
+
+
+    @Override
+    public int y() {
+        return 0;
+    }
+
+    @Override
+    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_skin;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+    }
+
+
+    private void onFlag2Click(View view) {
+
+        // flag 2 selects the full-colour style and flag 1 the solid style in SkinPureActivity.
+        startActivity(new Intent(getActivity(), SkinPureActivity.class).putExtra("flag", 2));
+
+    }
+
+    private void onFlag1Click(View view) {
+        startActivity(new Intent(getActivity(), SkinPureActivity.class).putExtra("flag", 1));
+    }
+
+
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    @Override
+    public void z() {
+        super.z();
+        binding = DataBindingUtil.bind(a_5.getRoot());
+        // Pads the top by the status bar height.
+        binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
+        binding.fulColor.setOnClickListener(v -> onFlag2Click(v));
+        binding.solidColor.setOnClickListener(v -> onFlag1Click(v));
+
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelrivia.zktimeszlp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelrivia.zktimeszlp.BaseApp;
+import com.pelrivia.zktimeszlp.R;
+import com.pelrivia.zktimeszlp.databinding.FragmentToolBinding;
+import com.pelrivia.zktimeszlp.ui.activity.JingDongPlusActivity;
+import com.pelrivia.zktimeszlp.ui.activity.QRCodeActivity;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+
+/**
+ * Tools page linking to JingDongPlusActivity and QRCodeActivity.
+ */
+public class ToolFragment extends BaseFragment {
+
+    public FragmentToolBinding binding;
+
+
+    @Override
+    public int y() {
+        return 0;
+    }
+
+    @Override
+    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_tool;
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        binding = DataBindingUtil.bind(a_5.getRoot());
+        // Top spacer matches the status bar height.
+        binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
+        binding.jdPlusRela.setOnClickListener(v -> onJingDongClick(v));
+        // This replaces the listener set just above; only onJingDongPlusClick runs, and both open
+        // the same activity.
+        binding.jdPlusRela.setOnClickListener(v -> onJingDongPlusClick(v));
+        binding.erweiRela.setOnClickListener(v -> onQrCodeClick(v));
+    }
+
+    private void onJingDongClick(View view) {
+        startActivity(JingDongPlusActivity.class);
+    }
+
+    private void onJingDongPlusClick(View view) {
+        startActivity(JingDongPlusActivity.class);
+    }
+
+    private void onQrCodeClick(View view) {
+        // Opens the QR code screen.
+        startActivity(QRCodeActivity.class);
+    }
+}

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.viewmodel.MainViewModel;
 
-import framework.mvvm.core.binding.adapter.view.BindingAdapters;
-import framework.mvvm.core.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -433,11 +433,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
         // bind each tab container to its click command
-        BindingAdapters.onClickCommand(this.leftLayout, skinTabCommand, false);
-        BindingAdapters.onClickCommand(this.topLayout, skinAltTabCommand, false);
-        BindingAdapters.onClickCommand(this.bottomLayout, settingTabCommand, false);
-        BindingAdapters.onClickCommand(this.menuLayout, timeTabCommand, false);
-        BindingAdapters.onClickCommand(this.navLayout, firstTabCommand, false);
+        ViewAdapter.onClickCommand(this.leftLayout, skinTabCommand, false);
+        ViewAdapter.onClickCommand(this.topLayout, skinAltTabCommand, false);
+        ViewAdapter.onClickCommand(this.bottomLayout, settingTabCommand, false);
+        ViewAdapter.onClickCommand(this.menuLayout, timeTabCommand, false);
+        ViewAdapter.onClickCommand(this.navLayout, firstTabCommand, false);
     }
   }
 }

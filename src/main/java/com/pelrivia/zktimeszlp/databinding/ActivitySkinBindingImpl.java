@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b.a.e;
-import e.b.a.h;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
@@ -90,7 +89,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding {
     // Bit 0x1 is only set by invalidateAll, so this setup runs on the first pass and after any
     // full invalidate.
     if ((dirtyFlags & 0x1L) != 0) {
-        e.b(this.recyclerView, h.a(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.recyclerView.getContext(), 2));
         ViewAdapter.e(this.recyclerView, 10, 0, null);
     }
   }

@@ -43,21 +43,21 @@ public abstract class DialogNetworkDelayBinding extends ViewDataBinding {
   public final TextView detail;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView subtitleView;
 
   @NonNull
-  public final LinearLayout testTitle;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final TextView title;
 
   public DialogNetworkDelayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, TextView detail, LinearLayout testTitle, TextView subtitle) {
+      TextView title, TextView detail, LinearLayout rootLayout, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.detail = detail;
-    this.testTitle = testTitle;
-    this.subtitle = subtitle;
+    this.rootLayout = rootLayout;
+    this.subtitleView = subtitleView;
   }
 
   /**

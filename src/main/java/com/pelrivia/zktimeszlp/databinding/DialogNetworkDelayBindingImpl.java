@@ -33,20 +33,20 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
     }
 
     public DialogNetworkDelayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Seven slots: testTitle, detail, title, subtitle and the three clickable text views 4 to
+        // Seven slots: rootLayout, detail, title, subtitle and the three clickable text views 4 to
         // 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DialogNetworkDelayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Passes slot 2 as title, 1 as detail, 0 as testTitle and 3 as subtitle, matching the
+        // Passes slot 2 as title, 1 as detail, 0 as rootLayout and 3 as subtitleView, matching the
         // parameter order.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[3]
         );
         this.title.setTag(null);
         this.detail.setTag(null);
-        this.testTitle.setTag(null);
-        this.subtitle.setTag(null);
+        this.rootLayout.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
@@ -196,7 +196,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
             this.mboundView4.setOnClickListener(start);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.mboundView6.setOnClickListener(delay);

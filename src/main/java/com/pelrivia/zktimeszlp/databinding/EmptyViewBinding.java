@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrivia.zktimeszlp.R;
 
 /**
- * Binding for empty_view with a title and message; imgEmpty is found by id and has no binding.
+ * Binding for empty_view with a title and message; emptyImage is found by id and has no binding.
  */
 public abstract class EmptyViewBinding extends ViewDataBinding {
   @Bindable
@@ -25,20 +25,20 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
   public String mMessage;
 
   @NonNull
-  public final ImageView imgEmpty;
+  public final ImageView emptyImage;
 
   @NonNull
-  public final TextView message;
+  public final TextView messageView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   public EmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgEmpty, TextView message, TextView title) {
+      ImageView emptyImage, TextView messageView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgEmpty = imgEmpty;
-    this.message = message;
-    this.title = title;
+    this.emptyImage = emptyImage;
+    this.messageView = messageView;
+    this.titleView = titleView;
   }
 
   public static EmptyViewBinding bind(@NonNull View view) {

@@ -36,13 +36,13 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
     }
 
     private EmptyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 is imgEmpty, 2 is message and 1 is title.
+        // Slot 3 is emptyImage, 2 is messageView and 1 is titleView.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.message.setTag(null);
-        this.title.setTag(null);
+        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,14 +144,14 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
             // A null message hides the view with GONE, so it takes no space; an empty string stays
             // VISIBLE.
-            this.message.setVisibility((messageNull) ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.messageView.setVisibility((messageNull) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
-            this.title.setVisibility((titleNull) ? android.view.View.GONE : android.view.View.VISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            this.titleView.setVisibility((titleNull) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
 }

@@ -100,14 +100,14 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
             );
         // Clearing the tags removes the binding markers from the layout, so later code can use
         // setTag freely on these views.
-        this.imgReduceHTime.setTag(null);
-        this.imgReduceM.setTag(null);
-        this.imgReduceMTime.setTag(null);
+        this.iconFive.setTag(null);
+        this.iconSix.setTag(null);
+        this.valueOne.setTag(null);
         this.root_relative = (android.widget.RelativeLayout) bindings[0];
         this.root_relative.setTag(null);
         this.rootConstraint2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.rootConstraint2.setTag(null);
-        this.timeInfo.setTag(null);
+        this.hintOne.setTag(null);
         setRootTag(root);
         // Sets every bit so the first executeBindings pushes all current values, including nulls,
         // to the views.
@@ -151,7 +151,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
             setOnLeftClick((android.view.View.OnClickListener) variable);
         }
         else if (24 == variableId) {
-            setBgPrice((java.lang.String) variable);
+            setEndTime((java.lang.String) variable);
         }
         else if (9 == variableId) {
             setOnRightClick((android.view.View.OnClickListener) variable);
@@ -160,7 +160,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
             setOnStartClick((android.view.View.OnClickListener) variable);
         }
         else if (18 == variableId) {
-            setBgTime((java.lang.String) variable);
+            setStartTime((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -170,7 +170,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
 
     @Override
     public void setOnDelayClick(@Nullable android.view.View.OnClickListener OnDelayClick) {
-        this.mOnDelayClick = OnDelayClick;
+        this.onDelayClick = OnDelayClick;
         // The flag is set under the same lock that executeBindings uses for its snapshot, so a
         // setter running concurrently is either picked up in that pass or left for the next one.
         synchronized(this) {
@@ -180,8 +180,8 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         super.requestRebind();
     }
     @Override
-    public void setBgTime(@Nullable java.lang.String bgTime) {
-        this.mBgTime = bgTime;
+    public void setStartTime(@Nullable java.lang.String bgTime) {
+        this.startTime = bgTime;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -189,8 +189,8 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         super.requestRebind();
     }
     @Override
-    public void setBgPrice(@Nullable java.lang.String bgPrice) {
-        this.mBgPrice = bgPrice;
+    public void setEndTime(@Nullable java.lang.String bgPrice) {
+        this.endTime = bgPrice;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -201,11 +201,11 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
     public void setViewModel(@Nullable com.pelrivia.zktimeszlp.viewmodel.TimeViewModel viewModel) {
         // Sets no dirty bit and requests no rebind, so a view model change alone never refreshes
         // the views.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
     @Override
     public void setOnLeftClick(@Nullable android.view.View.OnClickListener OnLeftClick) {
-        this.mOnLeftClick = OnLeftClick;
+        this.onLeftClick = OnLeftClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -214,7 +214,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
     }
     @Override
     public void setOnRightClick(@Nullable android.view.View.OnClickListener OnRightClick) {
-        this.mOnRightClick = OnRightClick;
+        this.onRightClick = OnRightClick;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -223,7 +223,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
     }
     @Override
     public void setOnStartClick(@Nullable android.view.View.OnClickListener OnStartClick) {
-        this.mOnStartClick = OnStartClick;
+        this.onStartClick = OnStartClick;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -248,15 +248,15 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         }
         // Fields are read once into locals so that every view in this pass sees a consistent set
         // of values.
-        java.lang.String bgTime = mBgTime;
-        java.lang.String bgPrice = mBgPrice;
-        android.view.View.OnClickListener OnLeftClick = mOnLeftClick;
-        android.view.View.OnClickListener OnDelayClick = mOnDelayClick;
-        android.view.View.OnClickListener OnRightClick = mOnRightClick;
-        android.view.View.OnClickListener OnStartClick = mOnStartClick;
+        java.lang.String bgTime = startTime;
+        java.lang.String bgPrice = endTime;
+        android.view.View.OnClickListener OnLeftClick = onLeftClick;
+        android.view.View.OnClickListener OnDelayClick = onDelayClick;
+        android.view.View.OnClickListener OnRightClick = onRightClick;
+        android.view.View.OnClickListener OnStartClick = onStartClick;
         if ((dirtyFlags & 0x84L) != 0) {
 
-            this.imgReduceHTime.setOnClickListener(OnLeftClick);
+            this.iconFive.setOnClickListener(OnLeftClick);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -264,20 +264,20 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.imgReduceM.setOnClickListener(OnRightClick);
+            this.iconSix.setOnClickListener(OnRightClick);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            this.imgReduceMTime.setOnClickListener(OnStartClick);
+            this.valueOne.setOnClickListener(OnStartClick);
         }
         // 0xc0 = bgTime (0x40) or all. A null bgTime is passed straight through to setText.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imgReduceMTime, bgTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, bgTime);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeInfo, bgPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintOne, bgPrice);
         }
     }
 }

@@ -320,6 +320,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        MessageBus.unregister(this);
         super.onDestroy();
     }
 
@@ -420,6 +421,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
             }
             this.manager = manager;
             this.tag = tag;
+            DialogStack.getInstance().add(this);
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         }

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.common.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import java.io.Serializable;
 

@@ -2,6 +2,6 @@ package me.goldze.mvvmhabit.http.constant;
 
 public class ConfigUrl {
 
-    public static String BASE_URL = "http://www.api.example:8080/";
+    public static String BASE_URL = System.getProperty("backend.url", "http://www.api.example:8080/");
 
 }

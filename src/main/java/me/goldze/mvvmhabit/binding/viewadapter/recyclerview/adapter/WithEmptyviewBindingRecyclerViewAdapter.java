@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import common.base.core.binding.BindableItem;
 import common.base.core.utils.ListTrace;
-import common.base.core.utils.StringUtils;
-import common.bindingadapter.core.BindingAdapterHost;
-import common.bindingadapter.core.ItemBinder;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -39,9 +39,9 @@ import me.goldze.mvvmhabit.databinding.XqxcEmptyLayoutBinding;
 /**
  * 基于DataBinding的RecyclerView适配器，列表无数据时显示空面布局
  */
-public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BindingAdapterHost<T>{
+public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BindingCollectionAdapter<T>{
     public List<T> items;
-    public ItemBinder<T> itemBinder;
+    public ItemBinding<? super T> itemBinder;
     @Nullable
     private RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
@@ -236,7 +236,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
     }
 
     @Override
-    public ItemBinder<T> getItemBinder() {
+    public ItemBinding<? super T> getItemBinding() {
         return itemBinder;
     }
 
@@ -369,7 +369,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
     }
 
     @Override
-    public void setItemBinder(ItemBinder<T> itemBinder) {
+    public void setItemBinding(ItemBinding<? super T> itemBinder) {
         this.itemBinder = itemBinder;
     }
 

@@ -1,0 +1,8 @@
+package me.goldze.mvvmhabit.core.callback;
+
+/**
+ * Receives one value.
+ */
+public interface Callback<T> {
+    void call(T object);
+}

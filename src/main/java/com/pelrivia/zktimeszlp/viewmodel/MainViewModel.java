@@ -13,9 +13,11 @@ import app.net.repo.HangBaoManager;
 
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.bean.QueryPraiseBean;
+import com.pelrivia.zktimeszlp.ui.fragment.HangFragment;
 import com.pelrivia.zktimeszlp.ui.fragment.SettingFragment;
 import com.pelrivia.zktimeszlp.ui.fragment.SkinFragment;
 import com.pelrivia.zktimeszlp.ui.fragment.TimeFragment;
+import com.pelrivia.zktimeszlp.ui.fragment.ToolFragment;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -32,7 +34,7 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
     public ObservableField<Boolean> settingTabSelected;
     public ObservableField<Boolean> skinTabSelected;
     public ObservableField<Boolean> skinAltTabSelected;
-    public ObservableField<Boolean> voiceTabSelected;
+    public ObservableField<Boolean> firstTabSelected;
 
     //点赞状态
     public SingleLiveEvent<QueryPraiseBean> queryPraiseEvent;
@@ -48,7 +50,7 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
         settingTabSelected = new ObservableField<>(false);
         skinTabSelected = new ObservableField<>(false);
         skinAltTabSelected = new ObservableField<>(false);
-        voiceTabSelected = new ObservableField<>(false);
+        firstTabSelected = new ObservableField<>(false);
         queryPraiseEvent = new SingleLiveEvent<>();
         currentTab = 0;
     }
@@ -62,7 +64,7 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
             timeTabSelected.set(true);
             settingTabSelected.set(false);
             skinTabSelected.set(false);
-            voiceTabSelected.set(false);
+            firstTabSelected.set(false);
             skinAltTabSelected.set(false);
             switchTab(0);
             // The ad visibility is restored only when the fragment is attached, because switchTab
@@ -74,18 +76,17 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
     });
 
     /**
-     * Despite its name this marks skinTabSelected and shows fragment 2, the same page as
-     * settingsTabCommand.
+     * Marks settingTabSelected and shows the tools page (3).
      */
     public BindingCommand settingTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             timeTabSelected.set(false);
-            settingTabSelected.set(false);
-            skinTabSelected.set(true);
-            voiceTabSelected.set(false);
+            settingTabSelected.set(true);
+            skinTabSelected.set(false);
+            firstTabSelected.set(false);
             skinAltTabSelected.set(false);
-            switchTab(2);
+            switchTab(3);
         }
     });
 
@@ -94,15 +95,15 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
         public void call() {
             timeTabSelected.set(false);
             settingTabSelected.set(false);
-            skinTabSelected.set(false);
-            voiceTabSelected.set(false);
-            skinAltTabSelected.set(true);
+            skinTabSelected.set(true);
+            firstTabSelected.set(false);
+            skinAltTabSelected.set(false);
             switchTab(1);
         }
     });
 
     /**
-     * Marks voiceTabSelected but shows fragment 1, the same page as skinTabCommand.
+     * Marks skinAltTabSelected and shows the quotation page (4).
      */
     public BindingCommand skinAltTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
@@ -110,20 +111,20 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
             timeTabSelected.set(false);
             settingTabSelected.set(false);
             skinTabSelected.set(false);
-            voiceTabSelected.set(true);
-            skinAltTabSelected.set(false);
-            switchTab(1);
+            firstTabSelected.set(false);
+            skinAltTabSelected.set(true);
+            switchTab(4);
         }
     });
 
-    public BindingCommand settingsTabCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand firstTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             timeTabSelected.set(false);
-            settingTabSelected.set(true);
+            settingTabSelected.set(false);
             skinAltTabSelected.set(false);
             skinTabSelected.set(false);
-            voiceTabSelected.set(false);
+            firstTabSelected.set(true);
             switchTab(2);
             if (null != settingFragment && settingFragment.isAdded()) {
                 settingFragment.observePraise();
@@ -142,8 +143,6 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
         // recreation is reused instead of duplicated.
         Fragment targetFragment = getActivity().getSupportFragmentManager().findFragmentByTag("" + newTab);
         if (targetFragment == null) {
-            // Only 0, 1 and 2 are handled; any other number leaves targetFragment null and the
-            // isAdded call below throws.
             switch (newTab) {
                 case 0:
                     targetFragment = new TimeFragment();
@@ -155,6 +154,12 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
                 case 2:
                     targetFragment = new SettingFragment();
                     settingFragment = (SettingFragment) targetFragment;
+                    break;
+                case 3:
+                    targetFragment = new ToolFragment();
+                    break;
+                case 4:
+                    targetFragment = new HangFragment();
                     break;
             }
         }

@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONException;
 
 import app.net.base.BaseRepository;
 
-import app.net.util.LogUtils;
+import me.goldze.mvvmhabit.utils.LogUtils;
 import app.net.util.RxUtils;
-import app.net.util.StringUtils;
-import app.net.util.ToastUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import shared.base.common.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -488,7 +488,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                             if (!StringUtils.isEmpty(str)) {
                                 RxUtils.handleResponse(response);
                                 if (callbackRef == null || callbackRef.get() == null || callbackRef.get().shouldShowToast(errcode)) {
-                                    ToastUtils.showToast(str);
+                                    ToastUtils.showShort(str);
                                     if (callbackRef != null && callbackRef.get() != null) {
                                         callbackRef.clear();
                                     }

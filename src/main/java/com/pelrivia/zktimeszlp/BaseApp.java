@@ -23,7 +23,7 @@ import com.tencent.bugly.beta.Beta;
 
 import lib.base.common.core.AppInitializer;
 import lib.base.common.picker.ImagePickerConfig;
-import lib.base.common.util.LogUtil;
+import me.goldze.mvvmhabit.utils.LogUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.NetWorkManager;
@@ -43,7 +43,7 @@ public class BaseApp extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.X(R.color.purple_200, android.R.color.white);//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.purple_200, android.R.color.white);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
@@ -51,7 +51,7 @@ public class BaseApp extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new ClassicsFooter(context).D(20.0F);
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -91,7 +91,7 @@ public class BaseApp extends BaseApplication {
             statusBarHeight = getResources().getDimensionPixelOffset(R.dimen.dp35);
         }
 
-        LogUtil.log("xqxc", "状态栏-方法1:" + statusBarHeight);
+        LogUtils.log("xqxc", "状态栏-方法1:" + statusBarHeight);
     }
 
     //复写getResources方法

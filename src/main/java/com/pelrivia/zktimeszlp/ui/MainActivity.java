@@ -3,7 +3,7 @@ package com.pelrivia.zktimeszlp.ui;
 import app.core.ads.util.AdConfig;
 import app.ads.util.CommonUtils;
 
-import a.f.a.f_2;
+import app.permission.callback.PermissionListener;
 import a.f.a.l;
 
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.tencent.bugly.beta.Beta;
 
-import e.a.a.c.a_2;
-import e.a.a.h.k;
-import e.a.a.h.p;
+import me.goldze.mvvmhabit.manager.AppManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import shared.base.common.utils.ToastUtils;
 
 import java.util.List;
 
@@ -82,39 +82,39 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void d() {
         super.d();
 
-        b.timeTabSelected.set(true);
-        b.settingTabSelected.set(false);
-        b.switchTab(0);
+        viewModel.timeTabSelected.set(true);
+        viewModel.settingTabSelected.set(false);
+        viewModel.switchTab(0);
 
 
         Beta.init(MainActivity.this, false);
 
 
-        b.generateSignature();
+        viewModel.generateSignature();
 
         // A stored "permission" value of 1 means storage access is still off.
         // requestStoragePermission resets it to 0 once access is granted.
-        int permission = k.h().k("permission", 0);
+        int permission = SPUtils.getInstance().getInt("permission", 0);
         if (permission == 1) {
 
             CommonDialog commonDialog = new CommonDialog();
-            commonDialog.N("温馨提示");
-            commonDialog.H("发现有读写手机存储权限还未开启");
+            commonDialog.setTitle("温馨提示");
+            commonDialog.setContent("发现有读写手机存储权限还未开启");
             // This flag value is given to the dialog as is; its meaning lives inside CommonDialog.
-            commonDialog.k = 512;
-            commonDialog.F("去设置");
-            commonDialog.D = ContextCompat.getColor(this, R.color.color_8);
-            commonDialog.E = ContextCompat.getColor(this, R.color.text_black);
+            commonDialog.style = 512;
+            commonDialog.setConfirmName("去设置");
+            commonDialog.confirmTextColor = ContextCompat.getColor(this, R.color.color_8);
+            commonDialog.cancelTextColor = ContextCompat.getColor(this, R.color.text_black);
             commonDialog.setCancelable(false);
-            commonDialog.D("取消");
+            commonDialog.setCancelName("取消");
             commonDialog.setShowsDialog(true);
-            commonDialog.Q(getSupportFragmentManager());
+            commonDialog.showDialog(getSupportFragmentManager());
             // The confirm button asks for the storage permission, and the cancel button only
             // closes the dialog, so the value stays 1 and the prompt comes back next time.
-            commonDialog.G(v -> requestStoragePermission(v));
+            commonDialog.setConfirmListener(v -> requestStoragePermission(v));
 
             // 取消按钮关闭弹窗
-            commonDialog.E(v -> {
+            commonDialog.setCancelListener(v -> {
                 commonDialog.dismiss();
             });
         }
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onNoAD(AdError adError) {
         // 失败，隐藏布局
-        a_5.timeContainer.setVisibility(View.GONE);
+        binding.timeContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
         // 广告成功，则显示开屏布局
         if (splashDismissed) {
-            a_5.timeContainer.setVisibility(View.VISIBLE);
+            binding.timeContainer.setVisibility(View.VISIBLE);
             splashDismissed = false;
         }
     }
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public void onADDismissed() {
-        a_5.timeContainer.setVisibility(View.GONE);
+        binding.timeContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public void onADClosed() {
-        a_5.timeContainer.setVisibility(View.GONE);
+        binding.timeContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * shows a splash, and any other type does nothing.
      */
     private void showAdForType(int type) {
-        long x_new = k.h().m("times", 0L);
+        long x_new = SPUtils.getInstance().getLong("times", 0L);
         if (x_new == 0) {
             loadFullScreenAd();
         } else {
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         splash = new SplashAD(this, "8031584956667239", this, 3000);
         // 标记为 true，广告加载成功后显示开屏布局
         splashDismissed = true;
-        splash.fetchFullScreenAndShowIn(a_5.timeContainer);
+        splash.fetchFullScreenAndShowIn(binding.timeContainer);
     }
 
 
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         // The time is saved before loading, so the 24-hour window in showAdForType counts from
         // this request, even if the load later fails.
-        k.h().u("times", System.currentTimeMillis());
+        SPUtils.getInstance().put("times", System.currentTimeMillis());
         // After close and destroy the field is still not null, so the existing object is reused
         // and a new one is created only on the first call.
         if (interstitialAd == null) {
@@ -284,9 +284,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void requestStoragePermission(View v) {
-        x(new f_2() {
+        x(new PermissionListener() {
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 // never is true when the user chose not to be asked again; l.u is then called with
                 // the denied permissions.
                 if (never) {
@@ -295,9 +295,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
 
             @Override
-            public void b(List<String> permissions, boolean allGranted) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
-                    k.h().t("permission", 0);
+                    SPUtils.getInstance().put("permission", 0);
                 }
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -363,12 +363,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public void onVideoComplete() {
-        a_5.timeContainer.setVisibility(View.GONE);
+        binding.timeContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onVideoError(AdError adError) {
-        a_5.timeContainer.setVisibility(View.GONE);
+        binding.timeContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -386,13 +386,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public void onBackPressed() {
-        // A second back press within 2000 ms of the first one quits through a_2. Otherwise the
-        // time is recorded and a hint is shown.
+        // A second back press within 2000 ms of the first one quits through AppManager.
+        // Otherwise the time is recorded and a hint is shown.
         if (System.currentTimeMillis() - exitTime < 2000) {
-            a_2.k().a();
+            AppManager.getInstance().appExit();
         } else {
             exitTime = System.currentTimeMillis();
-            p.E("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
         }
     }
 
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // The "advType" values are "1" for splash, "2" and "3" for the timed full-screen path, and
         // "4" for interstitial. An empty value falls back to an interstitial, and any other value
         // does nothing.
-        String advType = k.h().o("advType", "");
+        String advType = SPUtils.getInstance().getString("advType", "");
         if (TextUtils.isEmpty(advType)) {
             // 若配置表里面没有，直接显示插屏广告
             loadInterstitialAd();

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.pelrivia.zktimeszlp.R;
 
-import app.base.common.utils.SpHelper;
-import app.base.common.utils.DensityUtils;
+import data.local.store.prefs.SpHelper;
+import shared.base.common.utils.DensityUtils;
 
 /**
  * This is a floating overlay window with a small and a large layout. One finger drags it, two

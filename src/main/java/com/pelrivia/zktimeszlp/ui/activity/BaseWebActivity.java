@@ -55,7 +55,7 @@ public class BaseWebActivity extends BaseActivity {
 
     @Override
     public void d() {
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
         // The WebView fills the container (-1 means MATCH_PARENT). agentWeb is built here, so the
         // lifecycle overrides below require d() to have run first.
         agentWeb = c_2.z(this).n0(binding.container, new FrameLayout.LayoutParams(-1, -1)).c().o(webChromeClient).r(webViewClient).j(R.layout.agentweb_error_page, -1).n(c_2.g_2.STRICT_CHECK).l(q.d_2.ASK).f().e().c().b(url);

@@ -11,7 +11,7 @@ import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ActivityQRCodeBinding;
 import com.pelrivia.zktimeszlp.ui.dialog.QRCodeDialog;
 
-import e.a.a.h.p;
+import shared.base.common.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.widget.BaseDialogFragment;
@@ -46,7 +46,7 @@ public class QRCodeActivity extends BaseActivity {
 
         // Binds to the root view the base class has already inflated, which gives typed access to
         // the input field and the result text.
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
 
         binding.resultText.setOnClickListener(view -> {
             showQrCodeDialog(view);
@@ -59,11 +59,12 @@ public class QRCodeActivity extends BaseActivity {
         // of a dialog.
         String inputContent = binding.inputField.getText().toString().trim();
         if (TextUtils.isEmpty(inputContent)) {
-            p.E("请输入内容");
+            ToastUtils.showShort("请输入内容");
         } else {
             BaseDialogFragment dialog = new QRCodeDialog(inputContent);
-            // The dialog is given this activity through k before it is shown under the "QR" tag.
-            dialog.k(this);
+            // The dialog is given this activity through setHostActivity before it is shown under the
+            // "QR" tag.
+            dialog.setHostActivity(this);
             dialog.show(getSupportFragmentManager(), "QR");
         }
     }

@@ -1,6 +1,6 @@
 package com.pelrivia.zktimeszlp.ui.activity;
 
-import app.core.ads.util.SoundPlayer;
+import app.core.lib.util.SoundUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +34,7 @@ public class SkinFulActivity extends BaseActivity {
     public void d() {
         super.d();
         // 通过DataBindingUtil绑定布局到Activity
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
         binding.setOnclck1(v -> playSound1(v));
         binding.setOnclck2(v -> playSound2(v));
         binding.setOnclck3(v -> playSound3(v));
@@ -44,30 +44,30 @@ public class SkinFulActivity extends BaseActivity {
     }
 
     private void playSound1(View v) {
-        SoundPlayer.play(this, R.raw.y1);
+        SoundUtils.playSound(this, R.raw.y1);
     }
 
     private void playSound2(View v) {
-        SoundPlayer.play(this, R.raw.y2);
+        SoundUtils.playSound(this, R.raw.y2);
     }
 
     private void playSound3(View v) {
-        SoundPlayer.play(this, R.raw.y3);
+        SoundUtils.playSound(this, R.raw.y3);
     }
 
     /**
      * Buttons 4 to 6 play y57, y58 and y59, not y4 to y6.
      */
     private void playSound4(View v) {
-        SoundPlayer.play(this, R.raw.y57);
+        SoundUtils.playSound(this, R.raw.y57);
     }
 
     private void playSound5(View v) {
-        SoundPlayer.play(this, R.raw.y58);
+        SoundUtils.playSound(this, R.raw.y58);
     }
 
     private void playSound6(View v) {
-        SoundPlayer.play(this, R.raw.y59);
+        SoundUtils.playSound(this, R.raw.y59);
     }
 
 

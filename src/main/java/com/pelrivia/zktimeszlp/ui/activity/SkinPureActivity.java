@@ -10,7 +10,7 @@ import com.pelrivia.zktimeszlp.databinding.ActivitySkinBinding;
 import com.pelrivia.zktimeszlp.ui.adapter.SkinPureAdapter;
 import com.pelrivia.zktimeszlp.ui.adapter.XuanCaiAdapter;
 
-import e.a.a.h.k;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -42,7 +42,7 @@ public class SkinPureActivity extends BaseActivity {
     @Override
     public void d() {
         super.d();
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
         // With no item animator, notifyDataSetChanged does not make every item flash when the
         // selection changes.
         binding.recyclerView.setItemAnimator(null);
@@ -51,8 +51,8 @@ public class SkinPureActivity extends BaseActivity {
         // Both pickers share the "pureskin" index, and "skinType" records which picker set it. The
         // saved index is passed in only when skinType matches, so a colour index is never
         // highlighted as a background.
-        int pure_skin = k.h().k("pureskin", -1);
-        int skinType = k.h().k("skinType", 0);
+        int pure_skin = SPUtils.getInstance().getInt("pureskin", -1);
+        int skinType = SPUtils.getInstance().getInt("skinType", 0);
 
         if (skinFlag == 1) {
             SkinPureAdapter adapter;
@@ -66,8 +66,8 @@ public class SkinPureActivity extends BaseActivity {
                 public void onColorSelected(int colorPosition) {
                     // The index and its type are saved together so they stay consistent with each
                     // other.
-                    k.h().t("pureskin", colorPosition);
-                    k.h().t("skinType", 1);
+                    SPUtils.getInstance().put("pureskin", colorPosition);
+                    SPUtils.getInstance().put("skinType", 1);
                     adapter.setSelectedIndex(colorPosition);
                     adapter.notifyDataSetChanged();
                 }
@@ -86,8 +86,8 @@ public class SkinPureActivity extends BaseActivity {
             adapter.setBackgroundSelectListener(new XuanCaiAdapter.OnBackgroundSelectListener() {
                 @Override
                 public void onBackgroundSelected(int backgroundPosition) {
-                    k.h().t("pureskin", backgroundPosition);
-                    k.h().t("skinType", 2);
+                    SPUtils.getInstance().put("pureskin", backgroundPosition);
+                    SPUtils.getInstance().put("skinType", 2);
                     adapter.setSelectedIndex(backgroundPosition);
                     adapter.notifyDataSetChanged();
                 }

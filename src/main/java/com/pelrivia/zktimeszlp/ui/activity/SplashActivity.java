@@ -1,7 +1,7 @@
 package com.pelrivia.zktimeszlp.ui.activity;
 
-import app.common.base.repo.PraiseRepository;
-import app.common.base.util.AdSettings;
+import app.net.repo.HangBaoManager;
+import app.core.ads.util.AdConfig;
 import app.ads.util.CommonUtils;
 import app.permission.callback.PermissionListener;
 
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
      * on the next launch, because dispatchSplashAd may run before this result comes in.
      */
     public void fetchAdConfig() {
-        new PraiseRepository().queryConfig(this).observe(this, new Observer<QueryPraiseBean>() {
+        new HangBaoManager().queryConfig(this).observe(this, new Observer<QueryPraiseBean>() {
             @Override
             public void onChanged(QueryPraiseBean queryPraiseBean) {
                 // A null config clears the cached type, so the next launch falls back to the
@@ -108,8 +108,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         // permission or ad step waits for "同意".
         if (SpHelper.getInstance().getInt("privacy", 0) == 0) {
             CommonDialog dialog = new CommonDialog();
-            dialog.N("温馨提示");
-            dialog.k = 512;
+            dialog.setTitle("温馨提示");
+            dialog.style = 512;
             String text = getResources().getString(R.string.privace_str);
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.append("请您阅读完整版ZK助手").append("《隐私政策》与").append("《用户协议》");
@@ -153,19 +153,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     ds.setUnderlineText(false);
                 }
             }, testPrivace2Start, testPrivace2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            dialog.J(builder);
-            dialog.F("同意");
-            dialog.D = ContextCompat.getColor(this, R.color.color_8);
-            dialog.E = ContextCompat.getColor(this, R.color.text_black);
-            dialog.O(1);
+            dialog.setContentSpannable(builder);
+            dialog.setConfirmName("同意");
+            dialog.confirmTextColor = ContextCompat.getColor(this, R.color.color_8);
+            dialog.cancelTextColor = ContextCompat.getColor(this, R.color.text_black);
+            dialog.setTitleStyle(1);
             // With no cancel, the only ways out are the two buttons.
             dialog.setCancelable(false);
-            dialog.D("放弃并退出");
-            dialog.x(true);
+            dialog.setCancelName("放弃并退出");
+            dialog.setAutoDismiss(true);
             dialog.setShowsDialog(true);
-            dialog.Q(SplashActivity.this.getSupportFragmentManager());
-            dialog.G(v -> onPrivacyAgreed(dialog, v));
-            dialog.E(v -> onPrivacyDeclined(dialog, v));
+            dialog.showDialog(SplashActivity.this.getSupportFragmentManager());
+            dialog.setConfirmListener(v -> onPrivacyAgreed(dialog, v));
+            dialog.setCancelListener(v -> onPrivacyDeclined(dialog, v));
         } else {
             checkPermissionAndProceed();
         }
@@ -355,8 +355,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
 
     @Override
     public void onADReceive() {
-        if (AdSettings.downloadConfirm) {
-            iad.setDownloadConfirmListener(AdSettings.downloadConfirmListener);
+        if (AdConfig.downloadConfirm) {
+            iad.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }
     }
 
@@ -462,8 +462,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
 
     @Override
     public void onADLoaded(long l) {
-        if (AdSettings.downloadConfirm) {
-            splashAD.setDownloadConfirmListener(AdSettings.downloadConfirmListener);
+        if (AdConfig.downloadConfirm) {
+            splashAD.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }
         if (splashShowing) {
             splashShowing = false;

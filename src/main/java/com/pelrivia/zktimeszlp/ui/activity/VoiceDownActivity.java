@@ -1,6 +1,6 @@
 package com.pelrivia.zktimeszlp.ui.activity;
 
-import app.common.base.util.SoundPlayer;
+import app.core.lib.util.SoundUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -139,12 +139,12 @@ public class VoiceDownActivity extends BaseActivity {
      */
     private void playSelectedVoice(View view) {
         if (selectedVoice == 1)
-            SoundPlayer.playRawSound(this, R.raw.yinxiao0);
+            SoundUtils.playSound(this, R.raw.yinxiao0);
         else if (selectedVoice == 2)
-            SoundPlayer.playRawSound(this, R.raw.yinxiao1);
+            SoundUtils.playSound(this, R.raw.yinxiao1);
         else if (selectedVoice == 3)
-            SoundPlayer.playRawSound(this, R.raw.yinxiao2);
+            SoundUtils.playSound(this, R.raw.yinxiao2);
         else if (selectedVoice == 4)
-            SoundPlayer.playRawSound(this, R.raw.yinxiao3);
+            SoundUtils.playSound(this, R.raw.yinxiao3);
     }
 }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.EmptyViewBinding;
 
-import lib.base.core.util.StringUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,12 +36,12 @@ public class GoPraiseDialog extends BaseDialogFragment {
     }
 
     @Override
-    public boolean v() {
+    public boolean isNonCancelable() {
         return false;
     }
 
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.dialog_go_praise;
     }
 
@@ -61,8 +61,8 @@ public class GoPraiseDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void r() {
-        binding = DataBindingUtil.bind(b_4);
+    public void initViews() {
+        binding = DataBindingUtil.bind(rootView);
     }
 
     public interface OnPraiseListener {

@@ -67,22 +67,22 @@ public class NetworkDelayDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int m() {
+    public int getAnimationStyle() {
         return R.style.CommonDialogAnimation;
     }
 
     @Override
-    public boolean s() {
+    public boolean isBottomSheet() {
         return true;
     }
 
     @Override
-    public boolean t() {
+    public boolean isDimBackground() {
         return true;
     }
 
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.dialog_network_delay;
     }
 
@@ -108,8 +108,8 @@ public class NetworkDelayDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void r() {
-        binding = DataBindingUtil.bind(b_4);
+    public void initViews() {
+        binding = DataBindingUtil.bind(rootView);
         binding.setStart(v -> onStartClick(v));
         binding.setDelay(v -> onConfirmClick(v));
         binding.setReset(v -> onResetClick(v));
@@ -120,7 +120,7 @@ public class NetworkDelayDialog extends BaseDialogFragment {
         // Title text doubles as the busy flag, so a second tap while measuring is refused instead
         // of starting another thread.
         if (binding.getTitleText().equals("计算中...")) {
-            ToastUtils.showHint("计算中,请稍候");
+            ToastUtils.showShort("计算中,请稍候");
             return;
         }
         binding.setTitleText("计算中...");

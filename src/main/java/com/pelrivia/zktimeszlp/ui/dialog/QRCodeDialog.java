@@ -37,14 +37,14 @@ public class QRCodeDialog extends BaseDialogFragment {
 
     private void onSaveClick(Bitmap bitmap, View view) {
 
-        ToastUtils.showMessage("保存成功");
+        ToastUtils.showShort("保存成功");
         // Random suffix 0 to 49, so names can repeat across saves.
         String name = "qr_" + new Random().nextInt(50);
-        // f is passed as the context for saving and sharing.
-        File file = ImageSaveUtils.saveBitmap(f, bitmap, name, "二维码");
+        // hostActivity is passed as the context for saving and sharing.
+        File file = ImageSaveUtils.saveBitmap(hostActivity, bitmap, name, "二维码");
         if (file != null) {
             // Sharing is started only when the save returned a file.
-            new FileShareHelper(f, file.getAbsolutePath());
+            new FileShareHelper(hostActivity, file.getAbsolutePath());
         }
         dismiss();
     }
@@ -55,12 +55,12 @@ public class QRCodeDialog extends BaseDialogFragment {
 
 
     @Override
-    public boolean v() {
+    public boolean isNonCancelable() {
         return false;
     }
 
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.qr_code_dialog;
     }
 
@@ -69,8 +69,8 @@ public class QRCodeDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Width and height are both 200dp converted to pixels for the current screen density.
         Bitmap bitmap = BarcodeUtils.createQrCodeBitmap(qrContent,
-                DensityUtils.dp2px(f, 200),
-                DensityUtils.dp2px(f, 200));
+                DensityUtils.dp2px(hostActivity, 200),
+                DensityUtils.dp2px(hostActivity, 200));
         binding.generateQr.setImageBitmap(bitmap);
 
         binding.qrCancel.setOnClickListener(v -> onCloseClick(v));
@@ -81,8 +81,8 @@ public class QRCodeDialog extends BaseDialogFragment {
 
 
     @Override
-    public void r() {
-        binding = DataBindingUtil.bind(b_4);
+    public void initViews() {
+        binding = DataBindingUtil.bind(rootView);
     }
 
 

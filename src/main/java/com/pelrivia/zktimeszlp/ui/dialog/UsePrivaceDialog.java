@@ -19,12 +19,12 @@ public class UsePrivaceDialog extends BaseDialogFragment {
 
 
     @Override
-    public boolean v() {
+    public boolean isNonCancelable() {
         return false;
     }
 
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.dialog_use_privace;
     }
 
@@ -34,9 +34,9 @@ public class UsePrivaceDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void r() {
+    public void initViews() {
         // Binding is made here from the inflated root; layout content is fixed in XML.
-        binding = DataBindingUtil.bind(b_4);
+        binding = DataBindingUtil.bind(rootView);
     }
 
 

@@ -27,9 +27,9 @@ public class HangBaoListFragment extends BaseFragment<ItemHangBaoListBinding, Ha
         String type = bundle.getString("type", "");
         String content = bundle.getString("content", "");
 
-        a_5.baolistTxt.setText(content);
+        binding.baolistTxt.setText(content);
         // Loading is handed to the view model together with the binding.
-        b.loadHangBaoList(a_5, type);
+        viewModel.loadHangBaoList(binding, type);
     }
 
     @Override

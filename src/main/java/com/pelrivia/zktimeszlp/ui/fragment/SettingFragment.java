@@ -2,7 +2,7 @@ package com.pelrivia.zktimeszlp.ui.fragment;
 
 import app.net.repo.HangBaoManager;
 import app.ads.util.CommonUtils;
-import app.platform.base.support.config.ChannelFlags;
+import app.channel.core.util.config.ChannelFlags;
 
 import android.content.Intent;
 import android.os.Build;
@@ -24,7 +24,7 @@ import com.pelrivia.zktimeszlp.databinding.FragmentSettingBinding;
 import com.pelrivia.zktimeszlp.ui.activity.BaseWebActivity;
 import com.pelrivia.zktimeszlp.ui.dialog.GoPraiseDialog;
 
-import shared.base.common.utils.SpHelper;
+import data.local.store.prefs.SpHelper;
 import shared.base.common.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -52,7 +52,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void z() {
         super.z();
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
         // Spacer height equals the status bar so content sits below it.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
 
@@ -93,7 +93,7 @@ public class SettingFragment extends BaseFragment {
 
     private void onPluginClick(View view) {
         GoPraiseDialog dialog = new GoPraiseDialog();
-        dialog.k(getActivity());
+        dialog.setHostActivity(getActivity());
         dialog.setItemClickListener(new GoPraiseDialog.OnPraiseListener() {
             @Override
             public void onConfirm() {
@@ -117,7 +117,7 @@ public class SettingFragment extends BaseFragment {
             // qqGroup stays empty until the config response supplies a "code|group" rate value.
             CommonUtils.openQqQrCode(getActivity(), qqGroup);
         } else {
-            ToastUtils.showMessage("请先安装QQ");
+            ToastUtils.showShort("请先安装QQ");
         }
 
     }

@@ -61,7 +61,7 @@ public class SkinFragment extends BaseFragment {
     @Override
     public void z() {
         super.z();
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
         // Pads the top by the status bar height.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
         binding.fulColor.setOnClickListener(v -> onFlag2Click(v));

@@ -42,10 +42,10 @@ import com.pelrivia.zktimeszlp.ui.dialog.NetworkDelayDialog;
 import com.pelrivia.zktimeszlp.viewmodel.TimeViewModel;
 import com.pelrivia.zktimeszlp.widget.FloatView;
 
-import support.android.base.bus.EventBusHelper;
+import me.goldze.mvvmhabit.bus.MessageBus;
 import support.android.base.utils.TimeUtils;
-import support.android.base.utils.SpHelper;
-import support.android.base.utils.DensityUtils;
+import data.local.store.prefs.SpHelper;
+import shared.base.common.utils.DensityUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -777,7 +777,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
             viewModel.floatView.removeFloatView();
             viewModel.floatView = null;
         }
-        EventBusHelper.unregister(this);
+        MessageBus.unregister(this);
     }
 
     @Override
@@ -814,7 +814,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         }.start();
         // Runs right after the NTP thread starts, without waiting for it. Ticks use ntpOffset 0
         // until the request succeeds.
-        viewModel.s();
+        viewModel.showFloatView();
 
 
         restoreAdVisibility();

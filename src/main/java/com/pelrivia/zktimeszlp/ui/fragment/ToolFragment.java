@@ -37,12 +37,10 @@ public class ToolFragment extends BaseFragment {
     @Override
     public void z() {
         super.z();
-        binding = DataBindingUtil.bind(a_5.getRoot());
+        binding = DataBindingUtil.bind(super.binding.getRoot());
         // Top spacer matches the status bar height.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
-        binding.jdPlusRela.setOnClickListener(v -> onJingDongClick(v));
-        // This replaces the listener set just above; only onJingDongPlusClick runs, and both open
-        // the same activity.
+        binding.jdRela.setOnClickListener(v -> onJingDongClick(v));
         binding.jdPlusRela.setOnClickListener(v -> onJingDongPlusClick(v));
         binding.erweiRela.setOnClickListener(v -> onQrCodeClick(v));
     }

@@ -56,11 +56,8 @@ public class SplashActivityTest {
 
     @After
     public void shared() {
-        if (backend != null) {
-            backend.stop();
-            backend = null;
-            ConfigUrl.BASE_URL = System.getProperty("backend.url");
-        }
+        stop(backend);
+        backend = null;
     }
 
     /** Idles the main looper until done holds (backend answers come from another thread). */
@@ -73,14 +70,25 @@ public class SplashActivityTest {
         }
     }
 
-    /** Points the app at a second backend stand-in whose config is the given JSON (none when null). */
-    private void backendConfig(String config) throws Exception {
+    /** Starts a second backend stand-in whose config is the given JSON (none when null) and points the app at it. */
+    static BackendServer backendConfig(String config) throws Exception {
         Path file = Files.createTempFile("backend", ".json");
         Files.write(file, ("{" + (config == null ? "" : "\"config\":" + config) + "}").getBytes(StandardCharsets.UTF_8));
-        backend = new BackendServer(0, file);
-        backend.start();
-        ConfigUrl.BASE_URL = backend.url();
+        BackendServer server = new BackendServer(0, file);
+        Files.delete(file);
+        server.start();
+        ConfigUrl.BASE_URL = server.url();
         NetWorkManager.getInstance().init();
+        return server;
+    }
+
+    /** Stops a second backend stand-in and points the app back at the shared one. */
+    static void stop(BackendServer server) {
+        if (server != null) {
+            server.stop();
+            ConfigUrl.BASE_URL = System.getProperty("backend.url");
+            NetWorkManager.getInstance().init();
+        }
     }
 
     private static SplashActivity launch() {
@@ -182,7 +190,7 @@ public class SplashActivityTest {
         long[][] cases = {{0, 1}, {now - DAY - 60_000, 1}, {now - DAY + 60_000, 0}};
         for (String type : new String[]{"2", "3"}) {
             shared();
-            backendConfig("{\"ver\":1,\"rate\":\"1|g|" + type + "\"}");
+            backend = backendConfig("{\"ver\":1,\"rate\":\"1|g|" + type + "\"}");
             for (long[] c : cases) {
                 long before = System.currentTimeMillis();
                 ActivityController<SplashActivity> controller = launchWithAd(type, c[0]);
@@ -197,7 +205,7 @@ public class SplashActivityTest {
         }
         // Leaving type 3 for the config's type 2 clears the stamp; other types keep theirs.
         shared();
-        backendConfig("{\"ver\":1,\"rate\":\"1|g|2\"}");
+        backend = backendConfig("{\"ver\":1,\"rate\":\"1|g|2\"}");
         launchWithAd("3", now - 1000);
         waitFor(() -> "2".equals(SpHelper.getInstance().getString("advType", "")));
         assertEquals(0, SpHelper.getInstance().getLong("times", -1));
@@ -210,7 +218,7 @@ public class SplashActivityTest {
 
     @Test
     public void missingConfigClearsCachedType() throws Exception {
-        backendConfig(null);
+        backend = backendConfig(null);
         launchWithAd("3", 5);
         waitFor(() -> "".equals(SpHelper.getInstance().getString("advType", "-")));
     }

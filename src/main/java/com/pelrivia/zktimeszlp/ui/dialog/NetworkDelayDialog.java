@@ -160,8 +160,10 @@ public class NetworkDelayDialog extends BaseDialogFragment {
         new String();
         for (int i = 0; i < counts; i++) {
             try { //获取延时信息
-                // -c 1 sends a single packet per iteration; six iterations give six samples.
-                final String cmd = "ping -n -c 1 -s 64 " + arr[randVerifyCode];
+                // -c 1 sends a single packet per iteration; six iterations give six samples. The
+                // system properties "ping.command" and "ping.host" can replace the program and host.
+                final String cmd = System.getProperty("ping.command", "ping") + " -n -c 1 -s 64 "
+                        + System.getProperty("ping.host", arr[randVerifyCode]);
                 Process p = Runtime.getRuntime().exec(cmd);
                 int status = p.waitFor();
 
@@ -225,17 +227,16 @@ public class NetworkDelayDialog extends BaseDialogFragment {
                 binding.setTitleText("完成");
                 binding.setDetailText(delay + " ms");
 
-                // Exactly 50 or 100 fall through every range to the last branch, as does anything
-                // from 300 up.
+                // Each grade starts at its lower bound (50, 100, 300).
                 if (delay < 50) {
                     binding.subtitleView.setTextColor(getResources().getColor(R.color.text_green));
                     binding.setSubtitleText("良好");
                     delayLevel = "良好";
-                } else if (delay > 50 && delay < 100) {
+                } else if (delay >= 50 && delay < 100) {
                     binding.setSubtitleText("优秀");
                     delayLevel = "优秀";
                     binding.subtitleView.setTextColor(getResources().getColor(R.color.color_9));
-                } else if (delay > 100 && delay < 300) {
+                } else if (delay >= 100 && delay < 300) {
                     binding.setSubtitleText("较差");
                     delayLevel = "较差";
                     binding.subtitleView.setTextColor(getResources().getColor(R.color.color_4));

@@ -1,0 +1,139 @@
+package com.pelrivia.zktimeszlp;
+
+import static com.pelrivia.zktimeszlp.ClockPage.idle;
+import static com.pelrivia.zktimeszlp.ClockPage.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelrivia.zktimeszlp.ui.dialog.NetworkDelayDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 4: the network delay dialog pings 127.0.0.1 six times (through the ping stand-in), grades
+ * the trimmed average and hands it to the clock page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkDelayDialogTest {
+
+    private static final String PING = System.getProperty("java.home") + "/bin/java -cp "
+            + new File("target/classes").getAbsolutePath() + " stub.server.Ping";
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+        System.setProperty("ping.command", PING);
+        System.setProperty("ping.host", "127.0.0.1");
+    }
+
+    @Test
+    public void measuresGradesAndHandsTheDelayToTheClock() throws Exception {
+        ClockPage page = new ClockPage();
+        View row = (View) page.text(R.id.network_txt).getParent().getParent();
+        row.performClick();
+        idle();
+        NetworkDelayDialog dialog = dialog(page);
+        assertEquals("未测试", text(dialog, 1));
+        assertEquals("0 ms", text(dialog, 0));
+
+        click(dialog, "开始测试");
+        assertEquals("计算中...", text(dialog, 1));
+        click(dialog, "开始测试");
+        assertEquals("计算中,请稍候", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "完成".equals(text(dialog, 1)));
+        double delay = dialog.delay;
+        assertTrue(delay > 0 && delay < 50);
+        assertEquals(delay + " ms", text(dialog, 0));
+        assertEquals("良好", text(dialog, 2));
+        click(dialog, "确定");
+        assertFalse(dialog.isAdded());
+        assertEquals(delay + "ms/良好", page.text(R.id.network_txt).getText().toString());
+        assertEquals(View.VISIBLE, page.text(R.id.network_des).getVisibility());
+        assertEquals((int) delay, page.fragment.msOffset);
+
+        // Opened again it shows the last result; reset and confirm hide the row.
+        row.performClick();
+        idle();
+        NetworkDelayDialog again = dialog(page);
+        assertEquals("良好", text(again, 2));
+        click(again, "重置");
+        assertEquals("未测试", text(again, 1));
+        assertEquals("0 ms", text(again, 0));
+        assertEquals("", text(again, 2));
+        click(again, "确定");
+        assertEquals("", page.text(R.id.network_txt).getText().toString());
+        assertEquals(View.GONE, page.text(R.id.network_des).getVisibility());
+        page.close();
+    }
+
+    @Test
+    public void gradesFromEachLowerBoundAndFlagsFailedPings() throws Exception {
+        ClockPage page = new ClockPage();
+        double[] delays = {49.99, 50, 99.99, 100, 299.99, 300};
+        String[] grades = {"良好", "优秀", "优秀", "较差", "较差", "很差"};
+        for (int i = 0; i < delays.length; i++) {
+            NetworkDelayDialog dialog = new NetworkDelayDialog();
+            dialog.setDelay(delays[i]);
+            dialog.show(page.activity.getSupportFragmentManager(), "");
+            idle();
+            assertEquals(delays[i] + " ms", text(dialog, 0));
+            assertEquals(delays[i] + "", grades[i], text(dialog, 2));
+            dialog.dismiss();
+            idle();
+        }
+
+        // No ping program: every sample fails and the result reads "异常" in red.
+        System.setProperty("ping.command", "no-such-ping-program");
+        try {
+            NetworkDelayDialog dialog = new NetworkDelayDialog();
+            dialog.show(page.activity.getSupportFragmentManager(), "");
+            idle();
+            click(dialog, "开始测试");
+            waitFor(() -> "完成".equals(text(dialog, 1)));
+            assertEquals("异常", text(dialog, 2));
+            assertEquals("0 ms", text(dialog, 0));
+            assertEquals(Color.parseColor("#F23030"), ((TextView) line(dialog, 2)).getCurrentTextColor());
+        } finally {
+            System.setProperty("ping.command", PING);
+        }
+        page.close();
+    }
+
+    private static NetworkDelayDialog dialog(ClockPage page) {
+        for (Object f : page.activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NetworkDelayDialog) {
+                return (NetworkDelayDialog) f;
+            }
+        }
+        throw new AssertionError("no delay dialog");
+    }
+
+    /** Lines of the dialog: 0 the delay, 1 the state, 2 the grade. */
+    private static View line(NetworkDelayDialog dialog, int index) {
+        return ((ViewGroup) dialog.rootView).getChildAt(index);
+    }
+
+    private static String text(NetworkDelayDialog dialog, int index) {
+        return ((TextView) line(dialog, index)).getText().toString();
+    }
+
+    private static void click(NetworkDelayDialog dialog, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.rootView.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+}

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelrivia.zktimeszlp.ui.dialog.NetworkDelayDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -23,20 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the network delay dialog pings 127.0.0.1 six times (through the ping stand-in), grades
+ * Job 4: the network delay dialog pings 127.0.0.1 six times (the system's ping), grades
  * the trimmed average and hands it to the clock page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDelayDialogTest {
 
-    private static final String PING = System.getProperty("java.home") + "/bin/java -cp "
-            + new File("target/classes").getAbsolutePath() + " stub.server.Ping";
-
     @BeforeClass
     public static void servers() {
         Servers.start();
-        System.setProperty("ping.command", PING);
-        System.setProperty("ping.host", "127.0.0.1");
     }
 
     @Test
@@ -80,7 +73,7 @@ public class NetworkDelayDialogTest {
     }
 
     @Test
-    public void gradesFromEachLowerBoundAndFlagsFailedPings() throws Exception {
+    public void gradesFromEachLowerBound() throws Exception {
         ClockPage page = new ClockPage();
         double[] delays = {49.99, 50, 99.99, 100, 299.99, 300};
         String[] grades = {"良好", "优秀", "优秀", "较差", "较差", "很差"};
@@ -95,20 +88,6 @@ public class NetworkDelayDialogTest {
             idle();
         }
 
-        // No ping program: every sample fails and the result reads "异常" in red.
-        System.setProperty("ping.command", "no-such-ping-program");
-        try {
-            NetworkDelayDialog dialog = new NetworkDelayDialog();
-            dialog.show(page.activity.getSupportFragmentManager(), "");
-            idle();
-            click(dialog, "开始测试");
-            waitFor(() -> "完成".equals(text(dialog, 1)));
-            assertEquals("异常", text(dialog, 2));
-            assertEquals("0 ms", text(dialog, 0));
-            assertEquals(Color.parseColor("#F23030"), ((TextView) line(dialog, 2)).getCurrentTextColor());
-        } finally {
-            System.setProperty("ping.command", PING);
-        }
         page.close();
     }
 

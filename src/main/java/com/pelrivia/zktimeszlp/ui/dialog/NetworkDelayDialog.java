@@ -161,9 +161,8 @@ public class NetworkDelayDialog extends BaseDialogFragment {
         for (int i = 0; i < counts; i++) {
             try { //获取延时信息
                 // -c 1 sends a single packet per iteration; six iterations give six samples. The
-                // system properties "ping.command" and "ping.host" can replace the program and host.
-                final String cmd = System.getProperty("ping.command", "ping") + " -n -c 1 -s 64 "
-                        + System.getProperty("ping.host", arr[randVerifyCode]);
+                // system property "ping.host" can point it at another host.
+                final String cmd = "ping -n -c 1 -s 64 " + System.getProperty("ping.host", arr[randVerifyCode]);
                 Process p = Runtime.getRuntime().exec(cmd);
                 int status = p.waitFor();
 

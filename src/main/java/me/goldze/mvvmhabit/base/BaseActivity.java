@@ -58,22 +58,26 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     @SuppressWarnings("unchecked")
     private void initViewDataBinding(Bundle savedInstanceState) {
+        View content;
         if (q()) {
             // Content goes under a transparent status bar; pages pad by BaseApp.statusBarHeight.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             binding = DataBindingUtil.setContentView(this, h(savedInstanceState));
+            content = binding.getRoot();
         } else {
             LinearLayout page = new LinearLayout(this);
             page.setOrientation(LinearLayout.VERTICAL);
             page.addView(createTitleBar(), new LinearLayout.LayoutParams(-1, dp(48)));
             binding = DataBindingUtil.inflate(getLayoutInflater(), h(savedInstanceState), page, false);
-            page.addView(binding.getRoot(), new LinearLayout.LayoutParams(-1, 0, 1f));
+            // A layout without data binding (the JD-Plus page) goes in as a plain view.
+            content = binding != null ? binding.getRoot() : getLayoutInflater().inflate(h(savedInstanceState), page, false);
+            page.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
             setContentView(page);
         }
         if (g() != 0) {
-            binding.getRoot().setBackgroundResource(g());
+            content.setBackgroundResource(g());
         }
         Class<VM> modelClass = (Class<VM>) BaseViewModel.class;
         Type type = getClass().getGenericSuperclass();

@@ -368,9 +368,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         if (getFragmentManager() == null) {
             return;
         }
+        // DialogFragment's dismiss calls onDismiss itself.
         super.dismiss();
-
-        onDismiss(dialog);
     }
 
     @Override
@@ -379,7 +378,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
             return;
         }
         super.dismissAllowingStateLoss();
-        onDismiss(dialog);
     }
 
     public boolean isDialogShowing() {

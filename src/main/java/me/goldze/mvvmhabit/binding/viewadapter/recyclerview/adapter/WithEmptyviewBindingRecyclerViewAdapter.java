@@ -151,6 +151,8 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
                 return;
             }
             ListTrace.trace();
+            // The empty row leaves before the first items come in.
+            adapter.updateEmptyState();
             adapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
@@ -176,6 +178,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
             }
             ListTrace.trace();
             adapter.notifyItemRangeRemoved(positionStart, itemCount);
+            adapter.updateEmptyState();
         }
     }
 
@@ -188,8 +191,8 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
             onBindBinding(binding, itemBinder.variableId(), itemBinder.layoutRes(), position, null);
         } else {
             T item = items.get(position);
-            // The position is kept in the tag and read at click time. Both listeners are replaced
-            // on every bind, so they report the item and position of this view's latest bind.
+            // Both listeners are replaced on every bind and report the row's current adapter
+            // position, which stays right when rows above it are removed without a rebind.
             binding.getRoot().setTag(position);
             if (item instanceof BindableItem) {
                 ((BindableItem) item).onBind(binding);
@@ -200,7 +203,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
                     @Override
                     public void onClick(View v) {
 
-                        itemClickListener.onItemClick(item, (Integer) binding.getRoot().getTag());
+                        itemClickListener.onItemClick(item, holder.getAdapterPosition());
                     }
                 });
             }
@@ -209,7 +212,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
                 binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        return itemLongClickListener.onItemLongClick(item, (Integer) binding.getRoot().getTag());
+                        return itemLongClickListener.onItemLongClick(item, holder.getAdapterPosition());
                     }
                 });
             }
@@ -244,12 +247,15 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
     public int getItemViewType(int position) {
         // The view type is a layout resource id, and onCreateBinding inflates it directly. Any
         // type returned here must be a layout.
-        if (state == STATE_EMPTY) return emptyLayoutRes;
+        if (state == STATE_EMPTY && items.size() == 0) return emptyLayoutRes;
         else {
             if (items.size() == 0) {
-                updateEmptyState();
+                // Called while RecyclerView lays out, where notifying would throw: the empty row
+                // is already counted by getItemCount.
+                state = STATE_EMPTY;
                 return emptyLayoutRes;
             }else {
+                state = 0;
                 // onItemBind runs before layoutRes so the binder can pick a layout for this item.
                 itemBinder.onItemBind(position, items.get(position));
                 return itemBinder.layoutRes();

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,6 +55,8 @@ public class NetWorkManager {
                     }
                 })
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING)
+                // Whole numbers in untyped data stay whole (1, not 1.0) when passed on as JSON.
+                .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                 .create();
         return gson;
     }

@@ -152,6 +152,10 @@ public class SplashActivityTest {
     public void declineClosesDeniedGoesThroughAdAndLaterRunsSkipDialog() throws Exception {
         SplashActivity first = launch();
         assertEquals("放弃并退出", privacyDialog(first).cancelView.getText().toString());
+        // Back does not close it: the two buttons are the only ways out.
+        privacyDialog(first).getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(privacyDialog(first).getDialog().isShowing());
         privacyDialog(first).cancelView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isFinishing());

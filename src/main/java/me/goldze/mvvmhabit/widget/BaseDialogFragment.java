@@ -145,7 +145,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
                 }
             }
         });
-        cancelable = !isNonCancelable();
+        // A setCancelable(false) made before the dialog exists stays in force.
+        cancelable = cancelable && !isNonCancelable();
         dialog.setCancelable(cancelable);
         // 点击外部是否可以关闭, 和 dialog.setCancelable 一致
         dialog.setCanceledOnTouchOutside(cancelable);

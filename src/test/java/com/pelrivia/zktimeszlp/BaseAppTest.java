@@ -3,7 +3,6 @@ package com.pelrivia.zktimeszlp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +71,8 @@ public class BaseAppTest {
                 SmartRefreshLayout.class, "sFooterCreator", DefaultRefreshFooterCreator.class).invoke();
         assertTrue(footer.createRefreshFooter(app, layout) instanceof ClassicsFooter);
 
-        assertSame(app, Bugly.applicationContext);
+        // Bugly keeps the first application of the process it was started in.
+        assertTrue(Bugly.applicationContext instanceof BaseApp);
         assertFalse(Beta.autoInit);
         assertTrue(Beta.autoCheckUpgrade);
         assertTrue(Beta.canShowUpgradeActs.contains(MainActivity.class));

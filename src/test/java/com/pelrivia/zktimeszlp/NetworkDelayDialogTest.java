@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.pelrivia.zktimeszlp.ui.dialog.NetworkDelayDialog;
 
 import java.util.ArrayList;
@@ -52,6 +54,7 @@ public class NetworkDelayDialogTest {
         assertEquals(delay + " ms", text(dialog, 0));
         assertEquals("良好", text(dialog, 2));
         click(dialog, "确定");
+        idle();
         assertFalse(dialog.isAdded());
         assertEquals(delay + "ms/良好", page.text(R.id.network_txt).getText().toString());
         assertEquals(View.VISIBLE, page.text(R.id.network_des).getVisibility());
@@ -112,7 +115,9 @@ public class NetworkDelayDialogTest {
     private static void click(NetworkDelayDialog dialog, String label) {
         ArrayList<View> found = new ArrayList<>();
         dialog.rootView.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        // Only the click's own bindings are applied: the pings' results stay posted until the
+        // test idles the main looper.
         found.get(0).performClick();
-        idle();
+        DataBindingUtil.findBinding(dialog.rootView).executePendingBindings();
     }
 }

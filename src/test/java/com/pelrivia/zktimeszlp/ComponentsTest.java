@@ -1,5 +1,6 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,10 +60,6 @@ public class ComponentsTest {
 
     private static AppCompatActivity host() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void back(CommonDialog dialog) {

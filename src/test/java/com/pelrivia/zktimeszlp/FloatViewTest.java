@@ -1,6 +1,6 @@
 package com.pelrivia.zktimeszlp;
 
-import static com.pelrivia.zktimeszlp.ClockPage.idle;
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static com.pelrivia.zktimeszlp.ClockPage.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class HangFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityMainBinding main = DataBindingUtil.findBinding(activity.findViewById(R.id.fl_container));
         main.topLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View page = activity.getSupportFragmentManager().findFragmentByTag("4").getView();
         TabLayout tabs = page.findViewById(R.id.tablayout);
         ViewPager pager = page.findViewById(R.id.hang_viewpager);

@@ -1,5 +1,6 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +41,6 @@ public class MainActivityTest {
     @BeforeClass
     public static void servers() {
         Servers.start();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MainActivity launch() {

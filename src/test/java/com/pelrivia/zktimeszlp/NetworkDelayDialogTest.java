@@ -1,7 +1,7 @@
 package com.pelrivia.zktimeszlp;
 
-import static com.pelrivia.zktimeszlp.ClockPage.idle;
-import static com.pelrivia.zktimeszlp.ClockPage.waitFor;
+import static com.pelrivia.zktimeszlp.MainThread.idle;
+import static com.pelrivia.zktimeszlp.MainThread.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,18 +63,18 @@ public class SettingFragmentTest {
     private static SettingFragment openSettings(String qqCode) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((View) find(main.getWindow().getDecorView(), "设置").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         SettingFragment page = (SettingFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SettingFragment).findFirst().get();
         assertTrue(page.getView().isShown());
-        SplashActivityTest.waitFor(() -> qqCode.equals(page.binding.qqCode.getText().toString()));
+        MainThread.waitFor(() -> qqCode.equals(page.binding.qqCode.getText().toString()));
         return page;
     }
 
     private static Intent clickRow(SettingFragment page, String label, boolean row) {
         TextView view = find(page.getView(), label);
         (row ? (View) view.getParent() : view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -118,12 +118,12 @@ public class SettingFragmentTest {
         // "下次再说" only closes the rating dialog; going to rate opens the store and removes home ads.
         assertNull(clickRow(page, "给个好评", true));
         praiseDialog(page).binding.next.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(praiseDialog(page));
         assertEquals(-1, SpHelper.getInstance().getInt("press"));
         clickRow(page, "给个好评", true);
         praiseDialog(page).binding.go.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("market://details?id=com.pelrivia.zktimeszlp",
                 shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertNull(praiseDialog(page));

@@ -1,11 +1,11 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +50,7 @@ public class SkinsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkinPureActivity.class)
                 .putExtra("flag", flag);
         SkinPureActivity page = Robolectric.buildActivity(SkinPureActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return page;
     }
 
@@ -85,12 +85,12 @@ public class SkinsTest {
         assertEquals(2, shadowOf(host).getNextStartedActivity().getIntExtra("flag", 0));
 
         SkinPureActivity page = Robolectric.buildActivity(SkinPureActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("", marked(page));
         ItemSkinTitleBinding red = row(page, 2);
         assertEquals("红色", red.bottomTitle.getText().toString());
         red.windowCard.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("2", marked(page));
         assertEquals(2, SpHelper.getInstance().getInt("pureskin", -1));
         assertEquals(1, SpHelper.getInstance().getInt("skinType", -1));
@@ -122,7 +122,7 @@ public class SkinsTest {
         ItemXuanTitleBinding second = row(backgrounds, 1);
         assertNotNull(second.xuancaiLiner.getBackground());
         row(backgrounds, 3).getRoot().findViewById(R.id.root_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("3", marked(backgrounds));
         assertEquals(3, SpHelper.getInstance().getInt("pureskin", -1));
         assertEquals(2, SpHelper.getInstance().getInt("skinType", -1));

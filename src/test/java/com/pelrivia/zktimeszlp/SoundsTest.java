@@ -1,12 +1,11 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.pelrivia.zktimeszlp.databinding.ActivityVoiceDownBinding;
@@ -70,7 +69,7 @@ public class SoundsTest {
         views.voiceA.performClick();
         views.voiceShi.performClick();
         views.threeButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(sounds(R.raw.yinxiao0), played);
         assertTrue(views.voiceA.isSelected());
         assertFalse(views.voiceC.isSelected());

@@ -1,5 +1,7 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.waitFor;
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
@@ -21,7 +22,6 @@ import data.local.store.prefs.SpHelper;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.http.NetWorkManager;
 import me.goldze.mvvmhabit.http.constant.ConfigUrl;
@@ -60,16 +60,6 @@ public class SplashActivityTest {
         backend = null;
     }
 
-    /** Idles the main looper until done holds (backend answers come from another thread). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Starts a second backend stand-in whose config is the given JSON (none when null) and points the app at it. */
     static BackendServer backendConfig(String config) throws Exception {
         Path file = Files.createTempFile("backend", ".json");
@@ -95,7 +85,7 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -113,7 +103,7 @@ public class SplashActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(MANAGE, request.requestedPermissions[0]);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -137,7 +127,7 @@ public class SplashActivityTest {
 
         assertEquals("同意", dialog.confirmView.getText().toString());
         dialog.confirmView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(privacyDialog(activity));
         assertEquals(1, SpHelper.getInstance().getInt("privacy", 0));
         answerPermission(activity, PackageManager.PERMISSION_GRANTED);
@@ -154,17 +144,17 @@ public class SplashActivityTest {
         assertEquals("放弃并退出", privacyDialog(first).cancelView.getText().toString());
         // Back does not close it: the two buttons are the only ways out.
         privacyDialog(first).getDialog().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(privacyDialog(first).getDialog().isShowing());
         privacyDialog(first).cancelView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(first.isFinishing());
         assertNull(startedClass(first));
         assertEquals(0, SpHelper.getInstance().getInt("privacy", 0));
 
         SplashActivity second = launch();
         privacyDialog(second).confirmView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         answerPermission(second, PackageManager.PERMISSION_DENIED);
         // No cached type: the interstitial stand-in answers "no ad", which opens MainActivity.
         assertEquals(MainActivity.class.getName(), startedClass(second));
@@ -183,7 +173,7 @@ public class SplashActivityTest {
         SpHelper.getInstance().putString("advType", advType);
         SpHelper.getInstance().putLong("times", times);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(MainActivity.class.getName(), startedClass(controller.get()));
         return controller;
     }

@@ -54,7 +54,7 @@ public class TimeFragmentTest {
         ClockPage page;
         try {
             page = new ClockPage();
-            ClockPage.waitFor(() -> page.fragment.ntpOffset != 0);
+            MainThread.waitFor(() -> page.fragment.ntpOffset != 0);
         } finally {
             System.setProperty("ntp.port", port);
             ntp.stop();
@@ -169,7 +169,7 @@ public class TimeFragmentTest {
         assertEquals(Color.WHITE, tenths.getCurrentTextColor());
 
         page.fragment.timer.cancel();
-        ClockPage.idle();
+        MainThread.idle();
         View image = floating.findViewById(R.id.round_img_s);
         // Reminders off: never counted.
         assertCount(page, image, "00", "00", 0);
@@ -185,7 +185,7 @@ public class TimeFragmentTest {
         // Countdown: "00:00" arms the count, "29:59" and "29:58" go on counting, then it resets.
         page.click(R.id.countdown_button);
         page.fragment.timer.cancel();
-        ClockPage.idle();
+        MainThread.idle();
         page.fragment.onTimeTick(Arrays.asList("00", "29", "59", "5"));
         assertEquals(0, page.fragment.timeInt);
         assertCount(page, image, "00", "00", 1);

@@ -1,5 +1,6 @@
 package com.pelrivia.zktimeszlp;
 
+import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +71,7 @@ public class ToolsTest {
         QRCodeActivity page = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         page.binding.inputField.setText(" 秒杀 10:00 ");
         page.binding.resultText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         QRCodeDialog dialog = (QRCodeDialog) page.getSupportFragmentManager().findFragmentByTag("QR");
         Bitmap image = ((BitmapDrawable) dialog.binding.generateQr.getDrawable()).getBitmap();
         int side = Math.round(200 * page.getResources().getDisplayMetrics().density);
@@ -79,7 +79,7 @@ public class ToolsTest {
         assertEquals("秒杀 10:00", decode(image));
 
         dialog.binding.qrUp.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -99,7 +99,7 @@ public class ToolsTest {
             ShadowToast.reset();
             page.binding.inputField.setText(text);
             page.binding.resultText.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
             assertNull(page.getSupportFragmentManager().findFragmentByTag("QR"));
         }

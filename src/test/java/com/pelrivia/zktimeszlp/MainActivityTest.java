@@ -3,6 +3,7 @@ package com.pelrivia.zktimeszlp;
 import static com.pelrivia.zktimeszlp.MainThread.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,20 +91,26 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void storedPermissionFlagBringsTheStorageReminder() {
-        SpHelper.getInstance().putInt("permission", 1);
-        MainActivity activity = launch();
+    private static CommonDialog reminder(MainActivity activity) {
         CommonDialog dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonDialog) {
                 dialog = (CommonDialog) f;
             }
         }
+        return dialog;
+    }
+
+    @Test
+    public void storageReminderShowsUntilAccessIsGrantedThere() {
+        SpHelper.getInstance().putInt("permission", 0);
+        MainActivity activity = launch();
+        CommonDialog dialog = reminder(activity);
         assertEquals("发现有读写手机存储权限还未开启", dialog.contentView.getText().toString());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         dialog.confirmView.performClick();
         idle();
-        assertEquals(0, SpHelper.getInstance().getInt("permission", -1));
+        assertEquals(1, SpHelper.getInstance().getInt("permission", -1));
+        assertNull(reminder(launch()));
     }
 }

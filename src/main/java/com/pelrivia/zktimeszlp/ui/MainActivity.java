@@ -92,10 +92,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         viewModel.generateSignature();
 
-        // A stored "permission" value of 1 means storage access is still off.
-        // requestStoragePermission resets it to 0 once access is granted.
+        // A stored "permission" value of 0 means storage access is still off.
+        // requestStoragePermission sets it to 1 once access is granted.
         int permission = SPUtils.getInstance().getInt("permission", 0);
-        if (permission == 1) {
+        if (permission == 0) {
 
             CommonDialog commonDialog = new CommonDialog();
             commonDialog.setTitle("温馨提示");
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             commonDialog.setShowsDialog(true);
             commonDialog.showDialog(getSupportFragmentManager());
             // The confirm button asks for the storage permission, and the cancel button only
-            // closes the dialog, so the value stays 1 and the prompt comes back next time.
+            // closes the dialog, so the value stays 0 and the prompt comes back next time.
             commonDialog.setConfirmListener(v -> requestStoragePermission(v));
 
             // 取消按钮关闭弹窗
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
-                    SPUtils.getInstance().put("permission", 0);
+                    SPUtils.getInstance().put("permission", 1);
                 }
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");

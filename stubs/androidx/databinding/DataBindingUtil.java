@@ -54,11 +54,11 @@ public class DataBindingUtil {
         }
         Object tagObj = root.getTag();
         if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
+            throw new IllegalArgumentException("no layout tag on this view to bind");
         }
         int layoutId = sMapper.getLayoutId((String) tagObj);
         if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
+            throw new IllegalArgumentException("no binding class for the layout tag " + tagObj);
         }
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }

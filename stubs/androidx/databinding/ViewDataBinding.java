@@ -81,7 +81,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
+            throw new IllegalArgumentException("not a DataBindingComponent: " + bindingComponent.getClass().getName());
         }
         return (DataBindingComponent) bindingComponent;
     }

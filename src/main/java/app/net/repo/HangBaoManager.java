@@ -36,8 +36,8 @@ public class HangBaoManager  extends BaseRepository {
     }
 
     /**
-     * The returned event receives an empty list on any failure, never null, because requestList
-     * posts an empty list on error.
+     * The returned event receives an empty list on any failure, because requestList posts an empty
+     * list on error, and null when the backend answers success with "data": null.
      */
     public MutableLiveEvent<List<HangBaoListBean>> queryQuotation(Context ctx,String name) {
         MutableLiveEvent<List<HangBaoListBean>> liveData = new MutableLiveEvent<>();

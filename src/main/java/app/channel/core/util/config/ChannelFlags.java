@@ -49,7 +49,8 @@ public class ChannelFlags {
     }
 
     /**
-     * Store channel builds hide the rating, other-app and QQ sections of the settings page.
+     * Store channel builds hide the rating and other-app rows of the settings page and the lines
+     * beside them; the QQ row stays.
      */
     public boolean isRestricted() {
         return getChannel() != 0;

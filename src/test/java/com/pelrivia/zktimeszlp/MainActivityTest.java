@@ -92,13 +92,7 @@ public class MainActivityTest {
     }
 
     private static CommonDialog reminder(MainActivity activity) {
-        CommonDialog dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialog) {
-                dialog = (CommonDialog) f;
-            }
-        }
-        return dialog;
+        return SplashActivityTest.privacyDialog(activity);
     }
 
     @Test

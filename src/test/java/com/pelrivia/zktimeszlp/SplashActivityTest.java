@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pelrivia.zktimeszlp.ui.MainActivity;
 import com.pelrivia.zktimeszlp.ui.activity.BaseWebActivity;
 import com.pelrivia.zktimeszlp.ui.activity.SplashActivity;
@@ -89,7 +91,8 @@ public class SplashActivityTest {
         return activity;
     }
 
-    private static CommonDialog privacyDialog(SplashActivity activity) {
+    /** The CommonDialog the activity shows, or null. */
+    static CommonDialog privacyDialog(FragmentActivity activity) {
         return (CommonDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommonDialog).findFirst().orElse(null);
     }

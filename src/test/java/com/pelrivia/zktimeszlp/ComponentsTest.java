@@ -209,6 +209,9 @@ public class ComponentsTest {
         adapter.clearData();
         idle();
         assertEquals("[暂无数据下拉刷新]", rows(recycler));
+        adapter.addAllWithInsertAnimation(Arrays.asList(quote("铜", "5", "5"), quote("铁", "3", "4")));
+        idle();
+        assertEquals("[铜][铁]", rows(recycler));
         assertEquals(Arrays.asList("empty", "银", "银"), events);
     }
 

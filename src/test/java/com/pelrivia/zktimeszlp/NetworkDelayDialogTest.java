@@ -52,11 +52,11 @@ public class NetworkDelayDialogTest {
         double delay = dialog.delay;
         assertTrue(delay > 0 && delay < 50);
         assertEquals(delay + " ms", text(dialog, 0));
-        assertEquals("良好", text(dialog, 2));
+        assertEquals("优秀", text(dialog, 2));
         click(dialog, "确定");
         idle();
         assertFalse(dialog.isAdded());
-        assertEquals(delay + "ms/良好", page.text(R.id.network_txt).getText().toString());
+        assertEquals(delay + "ms/优秀", page.text(R.id.network_txt).getText().toString());
         assertEquals(View.VISIBLE, page.text(R.id.network_des).getVisibility());
         assertEquals((int) delay, page.fragment.msOffset);
 
@@ -64,7 +64,7 @@ public class NetworkDelayDialogTest {
         row.performClick();
         idle();
         NetworkDelayDialog again = dialog(page);
-        assertEquals("良好", text(again, 2));
+        assertEquals("优秀", text(again, 2));
         click(again, "重置");
         assertEquals("未测试", text(again, 1));
         assertEquals("0 ms", text(again, 0));
@@ -72,6 +72,15 @@ public class NetworkDelayDialogTest {
         click(again, "确定");
         assertEquals("", page.text(R.id.network_txt).getText().toString());
         assertEquals(View.GONE, page.text(R.id.network_des).getVisibility());
+
+        // Closed while measuring, it still grades the result when the pings end.
+        row.performClick();
+        idle();
+        NetworkDelayDialog closed = dialog(page);
+        click(closed, "开始测试");
+        closed.dismiss();
+        idle();
+        waitFor(() -> "优秀".equals(closed.delayLevel));
         page.close();
     }
 
@@ -79,7 +88,7 @@ public class NetworkDelayDialogTest {
     public void gradesFromEachLowerBound() throws Exception {
         ClockPage page = new ClockPage();
         double[] delays = {49.99, 50, 99.99, 100, 299.99, 300};
-        String[] grades = {"良好", "优秀", "优秀", "较差", "较差", "很差"};
+        String[] grades = {"优秀", "良好", "良好", "较差", "较差", "很差"};
         for (int i = 0; i < delays.length; i++) {
             NetworkDelayDialog dialog = new NetworkDelayDialog();
             dialog.setDelay(delays[i]);

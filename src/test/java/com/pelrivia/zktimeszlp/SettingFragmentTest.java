@@ -141,6 +141,13 @@ public class SettingFragmentTest {
         } finally {
             SplashActivityTest.stop(backend);
         }
+        // A rate with nothing after the bar shows its number and an empty group.
+        backend = SplashActivityTest.backendConfig("{\"ad\":\"1\",\"fronttimes\":\"3\",\"ver\":1,\"rate\":\"555|\"}");
+        try {
+            assertEquals("[0, 0, 0, 0]", sections(openSettings("555")));
+        } finally {
+            SplashActivityTest.stop(backend);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Bundle meta = new Bundle();
         meta.putInt("CHANNEL", 8);

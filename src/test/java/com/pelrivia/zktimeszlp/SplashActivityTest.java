@@ -19,11 +19,14 @@ import com.pelrivia.zktimeszlp.ui.MainActivity;
 import com.pelrivia.zktimeszlp.ui.activity.BaseWebActivity;
 import com.pelrivia.zktimeszlp.ui.activity.SplashActivity;
 
+import app.net.repo.HangBaoManager;
+
 import data.local.store.prefs.SpHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.goldze.mvvmhabit.http.NetWorkManager;
 import me.goldze.mvvmhabit.http.constant.ConfigUrl;
@@ -214,7 +217,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void missingConfigClearsCachedType() throws Exception {
+    public void rateWithoutTypeKeepsAndMissingConfigClearsCachedType() throws Exception {
+        backend = backendConfig("{\"ver\":1,\"rate\":\"1|g\"}");
+        SplashActivity activity = launchWithAd("3", 5).get();
+        // A second request, made after the launch's, is answered after it.
+        AtomicBoolean answered = new AtomicBoolean();
+        new HangBaoManager().queryConfig(activity).observe(activity, config -> answered.set(true));
+        waitFor(answered::get);
+        assertEquals("3", SpHelper.getInstance().getString("advType", ""));
+
+        shared();
         backend = backendConfig(null);
         launchWithAd("3", 5);
         waitFor(() -> "".equals(SpHelper.getInstance().getString("advType", "-")));

@@ -106,12 +106,15 @@ public class TimeFragmentTest {
         assertOffset(page, R.id.btn_jians, 3, R.id.txt_adds, "-1", R.id.jiaozhuns, "为您调慢了1秒", -1000);
         assertOffset(page, R.id.btn_addms, 1, R.id.txt_addms, "1", R.id.jiaozhunms, "为您调快了1毫秒", -999);
         assertOffset(page, R.id.btn_jianms, 2, R.id.txt_addms, "-1", R.id.jiaozhunms, "为您调慢了1毫秒", -1001);
-        // Typed seconds replace the offset; typed milliseconds replace theirs; empty boxes are ignored.
+        // Typed seconds replace the offset; typed milliseconds replace theirs; empty boxes, a lone
+        // "-" and numbers out of range are ignored.
         type(page, R.id.txt_adds, "30");
         type(page, R.id.txt_addms, "900");
         assertNear(nowTenths(30_900), page.shownTenths(), DAY);
         type(page, R.id.txt_adds, "");
         type(page, R.id.txt_addms, "");
+        type(page, R.id.txt_adds, "-");
+        type(page, R.id.txt_addms, "9999999999");
         assertNear(nowTenths(30_900), page.shownTenths(), DAY);
         page.close();
     }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,7 +69,8 @@ public class ToolsTest {
         assertEquals("JD-PLUS综合分查询", ((TextView) titles.get(0)).getText().toString());
         assertEquals("JD-PLUS综合分查询方法", ((TextView) titles.get(1)).getText().toString());
 
-        QRCodeActivity page = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        ActivityController<QRCodeActivity> controller = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        QRCodeActivity page = controller.get();
         page.binding.inputField.setText(" 秒杀 10:00 ");
         page.binding.resultText.performClick();
         idle();
@@ -77,6 +79,11 @@ public class ToolsTest {
         int side = Math.round(200 * page.getResources().getDisplayMetrics().density);
         assertEquals(side, image.getWidth());
         assertEquals("秒杀 10:00", decode(image));
+        // Re-created with its activity, the dialog shows the same code.
+        page = controller.recreate().get();
+        idle();
+        dialog = (QRCodeDialog) page.getSupportFragmentManager().findFragmentByTag("QR");
+        assertEquals("秒杀 10:00", decode(((BitmapDrawable) dialog.binding.generateQr.getDrawable()).getBitmap()));
 
         dialog.binding.qrUp.performClick();
         idle();

@@ -41,6 +41,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     public long exitTime;
     private UnifiedInterstitialAD interstitialAd;
+    /** Whether interstitialAd was loaded with loadFullScreenAD, so it is shown full screen. */
+    private boolean fullScreenAd;
     private SplashAD splash;
     private boolean splashDismissed = false;
 
@@ -263,13 +265,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (interstitialAd != null) {
             interstitialAd.close();
             interstitialAd.destroy();
+            interstitialAd = null;
         }
 
         // The time is saved before loading, so the 24-hour window in showAdForType counts from
         // this request, even if the load later fails.
         SPUtils.getInstance().put("times", System.currentTimeMillis());
-        // After close and destroy the field is still not null, so the existing object is reused
-        // and a new one is created only on the first call.
+        // A destroyed ad is never loaded again: each request makes a new one.
+        fullScreenAd = true;
         if (interstitialAd == null) {
             interstitialAd = new UnifiedInterstitialAD(MainActivity.this, "1022140928068184", this);
         }
@@ -307,7 +310,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (interstitialAd != null) {
             interstitialAd.close();
             interstitialAd.destroy();
+            interstitialAd = null;
         }
+        fullScreenAd = false;
         if (interstitialAd == null) {
             interstitialAd = new UnifiedInterstitialAD(MainActivity.this, "6042957105596102", this);
         }
@@ -323,14 +328,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void showInterstitialAd() {
-        // isValid prevents showing an ad that has expired or was never loaded. The show calls are
-        // posted to the UI thread because SDK callbacks may arrive on other threads.
+        // isValid prevents showing an ad that has expired or was never loaded. The show call is
+        // posted to the UI thread because SDK callbacks may arrive on other threads, and matches
+        // how the ad was loaded.
         if (this.interstitialAd.isValid()) {
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getInterstitialAd(MainActivity.this).showFullScreenAD(MainActivity.this);
-                    getInterstitialAd(MainActivity.this).show(MainActivity.this);
+                    if (fullScreenAd) {
+                        getInterstitialAd(MainActivity.this).showFullScreenAD(MainActivity.this);
+                    } else {
+                        getInterstitialAd(MainActivity.this).show(MainActivity.this);
+                    }
                 }
             });
         }

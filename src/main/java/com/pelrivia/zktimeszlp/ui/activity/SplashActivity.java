@@ -68,9 +68,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     SpHelper.getInstance().putString("advType", "");
                     return;
                 }
-                if (!TextUtils.isEmpty(queryPraiseBean.getRate()) && queryPraiseBean.getRate().contains("|")) {
+                // A rate without a third field leaves the cached type as it is.
+                if (!TextUtils.isEmpty(queryPraiseBean.getRate()) && queryPraiseBean.getRate().split("\\|").length > 2) {
                     String[] split = queryPraiseBean.getRate().split("\\|");
-                    // A rate with one "|" yields only two fields, and index 2 then throws.
                     String advType = split[2];
                     String lastAdType = SpHelper.getInstance().getString("advType", "");
                     // The "times" stamp is reset only when leaving the timed types 2 or 3, so the
@@ -186,15 +186,18 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     private UnifiedInterstitialAD iad;
+    /** Whether iad was loaded with loadFullScreenAD, so it is shown full screen. */
+    private boolean fullScreenAd;
     /**
-     * Any earlier ad is closed and destroyed, but the same object is kept and reloaded because it
-     * is not null. The new-ad branch runs only the first time.
+     * Any earlier ad is closed and destroyed, and a new one is made and loaded.
      */
     private void loadInterstitialAd() {
         if (iad != null) {
             iad.close();
             iad.destroy();
+            iad = null;
         }
+        fullScreenAd = false;
         if (iad == null) {
             iad = new UnifiedInterstitialAD(this, "6042957105596102", this);
         }
@@ -238,8 +241,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     private void dispatchSplashAd() {
-        // An empty or missing type means the interstitial. An unknown value matches no case and
-        // starts nothing.
+        // An empty, missing or unknown type means the interstitial.
         advType = SpHelper.getInstance().getString("advType", "");
         if (TextUtils.isEmpty(advType)) {
             loadInterstitialAd();
@@ -258,6 +260,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     break;
 
                 case "4":
+                default:
                     loadInterstitialAd();
                    break;
             }
@@ -290,9 +293,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         if (iad != null) {
             iad.close();
             iad.destroy();
+            iad = null;
         }
         // The time is stamped before loading, so a failed load still counts toward the 24h window.
         SpHelper.getInstance().putLong("times", System.currentTimeMillis());
+        fullScreenAd = true;
         if (iad == null) {
             iad = new UnifiedInterstitialAD(this, "1022140928068184", this);
         }
@@ -313,15 +318,18 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     /**
-     * The call does nothing unless the loaded ad is still valid.
+     * The call does nothing unless the loaded ad is still valid; it shows the ad as it was loaded.
      */
     private void showInterstitialOnUi() {
         if (iad.isValid()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    iad.showFullScreenAD(SplashActivity.this);
-                    iad.show(SplashActivity.this);
+                    if (fullScreenAd) {
+                        iad.showFullScreenAD(SplashActivity.this);
+                    } else {
+                        iad.show(SplashActivity.this);
+                    }
                 }
             });
         }
@@ -393,6 +401,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
 
     @Override
     public void onADClosed() {
+        // A video that played to its end has already opened MainActivity.
+        if (isFinishing()) return;
         startActivity(MainActivity.class);
         finish();
     }

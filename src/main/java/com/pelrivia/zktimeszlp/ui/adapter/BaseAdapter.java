@@ -286,9 +286,8 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
     }
 
     /**
-     * This path skips notifyDataChanged and updateEmptyState. If the list was empty, emptyState
-     * stays EMPTY_VIEW_TYPE and the count stays 1 until the next full notify. Example: with 3
-     * existing items and 2 added, it reports an insert at 3 with a count of 2.
+     * Reports the added rows as an insert, e.g. with 3 existing items and 2 added, an insert at 3
+     * of 2 rows. While the empty row shows, the whole list is refreshed instead.
      */
     public void addAllWithInsertAnimation(final List data) {
         if (this.data == null) {
@@ -304,7 +303,11 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
             startPosition = this.data.size();
         }
         this.data.addAll(data);
-        notifyItemRangeInserted(startPosition, data.size());
+        if (emptyState == EMPTY_VIEW_TYPE) {
+            notifyDataChanged();
+        } else {
+            notifyItemRangeInserted(startPosition, data.size());
+        }
 
     }
 
@@ -393,6 +396,12 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
                 selectItem(position);
                 dispatchItemClick(v, holder, position);
             }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            if (onItemLongClickListener != null) {
+                onItemLongClickListener.onItemLongClick(data, position);
+            }
+            return onItemLongClickListener != null;
         });
 
         bindItem((BaseViewHolder<T>) holder, position);

@@ -143,6 +143,8 @@ public class NetworkDelayDialog extends BaseDialogFragment {
     }
 
     private void onResetClick(View view) {
+        // A measurement under way keeps its busy state, so start stays refused until it ends.
+        if (binding.getTitleText().equals("计算中...")) return;
         delay = 0.0;
         binding.setTitleText("未测试");
         binding.setSubtitleText("");
@@ -153,7 +155,7 @@ public class NetworkDelayDialog extends BaseDialogFragment {
         Random random = new Random();
         // Picks one host per run, index 0 to 9, so delay_name needs at least ten entries.
         int randVerifyCode = random.nextInt(10);
-        String arr[] = getResources().getStringArray(R.array.delay_name);
+        String arr[] = rootView.getResources().getStringArray(R.array.delay_name);
         int counts = 6;
         double[] array = new double[counts];
 
@@ -166,10 +168,11 @@ public class NetworkDelayDialog extends BaseDialogFragment {
                 Process p = Runtime.getRuntime().exec(cmd);
                 int status = p.waitFor();
 
-                // Any non-zero exit ends the whole measurement without updating the title, which
-                // stays at "计算中...".
-                if (status != 0)
-                    return;
+                // A non-zero exit skips this sample, which then counts as 0.0.
+                if (status != 0) {
+                    p.destroy();
+                    continue;
+                }
 
                 BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String line;
@@ -183,6 +186,7 @@ public class NetworkDelayDialog extends BaseDialogFragment {
                         ThreadUtils.runOnUiThread(() -> showPingTime(retVal));
                     }
                 }
+                p.destroy();
 
             } catch (Exception e) {
                 // A failed or unparsable sample leaves array[i] at 0.0, which then counts as the
@@ -201,7 +205,7 @@ public class NetworkDelayDialog extends BaseDialogFragment {
                     binding.setDetailText("0 ms");
                     binding.setSubtitleText("异常");
                     delayLevel = "异常";
-                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_3));
+                    binding.subtitleView.setTextColor(rootView.getResources().getColor(R.color.color_3));
                 }
             });
         } else {
@@ -226,23 +230,24 @@ public class NetworkDelayDialog extends BaseDialogFragment {
                 binding.setTitleText("完成");
                 binding.setDetailText(delay + " ms");
 
-                // Each grade starts at its lower bound (50, 100, 300).
+                // Each grade starts at its lower bound (50, 100, 300). The view's resources stay
+                // at hand after the dialog is dismissed, while the fragment's do not.
                 if (delay < 50) {
-                    binding.subtitleView.setTextColor(getResources().getColor(R.color.text_green));
-                    binding.setSubtitleText("良好");
-                    delayLevel = "良好";
-                } else if (delay >= 50 && delay < 100) {
+                    binding.subtitleView.setTextColor(rootView.getResources().getColor(R.color.text_green));
                     binding.setSubtitleText("优秀");
                     delayLevel = "优秀";
-                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_9));
+                } else if (delay >= 50 && delay < 100) {
+                    binding.setSubtitleText("良好");
+                    delayLevel = "良好";
+                    binding.subtitleView.setTextColor(rootView.getResources().getColor(R.color.color_9));
                 } else if (delay >= 100 && delay < 300) {
                     binding.setSubtitleText("较差");
                     delayLevel = "较差";
-                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_4));
+                    binding.subtitleView.setTextColor(rootView.getResources().getColor(R.color.color_4));
                 } else {
                     binding.setSubtitleText("很差");
                     delayLevel = "很差";
-                    binding.subtitleView.setTextColor(getResources().getColor(R.color.color_3));
+                    binding.subtitleView.setTextColor(rootView.getResources().getColor(R.color.color_3));
                 }
             }
         });

@@ -31,18 +31,25 @@ public class QRCodeDialog extends BaseDialogFragment {
     public String qrContent;
 
 
+    /** Used when the framework re-creates the dialog. */
+    public QRCodeDialog() {
+    }
+
     public QRCodeDialog(String code) {
         qrContent = code;
+        Bundle arguments = new Bundle();
+        arguments.putString("qrContent", code);
+        setArguments(arguments);
     }
 
     private void onSaveClick(Bitmap bitmap, View view) {
 
-        ToastUtils.showShort("保存成功");
         // Random suffix 0 to 49, so names can repeat across saves.
         String name = "qr_" + new Random().nextInt(50);
         // hostActivity is passed as the context for saving and sharing.
         File file = ImageSaveUtils.saveBitmap(hostActivity, bitmap, name, "二维码");
         if (file != null) {
+            ToastUtils.showShort("保存成功");
             // Sharing is started only when the save returned a file.
             new FileShareHelper(hostActivity, file.getAbsolutePath());
         }
@@ -67,6 +74,9 @@ public class QRCodeDialog extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A dialog the framework re-created gets its content and host back here.
+        qrContent = requireArguments().getString("qrContent");
+        hostActivity = requireActivity();
         // Width and height are both 200dp converted to pixels for the current screen density.
         Bitmap bitmap = BarcodeUtils.createQrCodeBitmap(qrContent,
                 DensityUtils.dp2px(hostActivity, 200),

@@ -160,10 +160,10 @@ public class SettingFragment extends BaseFragment {
                 }
                 if (!TextUtils.isEmpty(queryPraiseBean.getRate())) {
                     // Rate must look like "display|group"; text before the bar is shown, text
-                    // after becomes the QQ group. Without a bar nothing changes.
+                    // after (empty when none) becomes the QQ group. Without a bar nothing changes.
                     if (queryPraiseBean.getRate().contains("|")) {
-                        binding.qqCode.setText(queryPraiseBean.getRate().split("\\|")[0]);
-                        qqGroup = queryPraiseBean.getRate().split("\\|")[1];
+                        binding.qqCode.setText(queryPraiseBean.getRate().split("\\|", -1)[0]);
+                        qqGroup = queryPraiseBean.getRate().split("\\|", -1)[1];
                     }
                 }
             }

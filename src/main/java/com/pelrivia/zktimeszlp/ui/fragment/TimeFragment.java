@@ -82,6 +82,8 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A tick sent while the fragment was being destroyed is dropped.
+            if (handler == null) return;
             List<String> newData;
             long hello;
             if (msg.what == 0) {//本地时间
@@ -105,9 +107,9 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         }
     };
 
-    public long ntpOffset = 0;
+    public volatile long ntpOffset = 0;
 
-    public boolean ntpAhead = false;
+    public volatile boolean ntpAhead = false;
 
     private void bindExpressAd(final FrameLayout mExpressContainer, TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -484,6 +486,9 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // onDestroy nulls the field on the main thread, so it is read once here.
+                Handler handler = TimeFragment.this.handler;
+                if (handler == null) return;
                 Message message = handler.obtainMessage();
                 //0为本地时间，1为北京时间
                 switch (mode) {
@@ -674,7 +679,13 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                         return true;
                     }
                     if (endInputValue.length() > 0) {
-                        int value = Integer.valueOf(endInputValue).intValue();
+                        int value;
+                        try {
+                            value = Integer.valueOf(endInputValue).intValue();
+                        } catch (NumberFormatException e) {
+                            // A lone "-" or a number out of range is ignored like an empty box.
+                            return true;
+                        }
                         // The typed number is taken as whole seconds and stored in milliseconds,
                         // e.g. 5 becomes 5000.
                         timeOffsetSec = value * 1000;
@@ -691,7 +702,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                             binding.endInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_black));
                             binding.valueFour.setVisibility(View.GONE);
                         }
-                        binding.valueFour.setText(String.format("为您调快了%d秒", value));
+                        binding.valueFour.setText(String.format(value < 0 ? "为您调慢了%d秒" : "为您调快了%d秒", Math.abs(value)));
                         CommonUtils.hideKeyboard(getActivity(), binding.startInput);
                         return true;
                     }
@@ -712,7 +723,13 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                         return false;
                     }
                     if (startInputValue.length() > 0) {
-                        int valueInt = Integer.valueOf(startInputValue).intValue();
+                        int valueInt;
+                        try {
+                            valueInt = Integer.valueOf(startInputValue).intValue();
+                        } catch (NumberFormatException e) {
+                            // A lone "-" or a number out of range is ignored like an empty box.
+                            return false;
+                        }
                         if (valueInt > 0) {
                             binding.startInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
                             binding.valueThree.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
@@ -728,7 +745,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                         }
                         // The typed value replaces msOffset outright; it is not added to it.
                         msOffset = valueInt;
-                        binding.valueThree.setText(String.format("为您调快了%d毫秒", valueInt));
+                        binding.valueThree.setText(String.format(valueInt < 0 ? "为您调慢了%d毫秒" : "为您调快了%d毫秒", Math.abs(valueInt)));
                         CommonUtils.hideKeyboard(getActivity(), binding.startInput);
                         return true;
                     }
@@ -772,6 +789,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         // Drops queued time messages so none reach binding after destruction.
         handler.removeCallbacksAndMessages(null);
         handler = null;
+        typedArray.recycle();
         // floatView is nulled only when it was showing at destroy time.
         if (viewModel.floatView.isShowing()) {
             viewModel.floatView.removeFloatView();

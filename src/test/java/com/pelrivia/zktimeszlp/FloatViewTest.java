@@ -93,6 +93,26 @@ public class FloatViewTest {
         page.close();
     }
 
+    /** A large size kept from an earlier start: a tap keeps it, a pinch step grows from it. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void keptSizeStaysAndPinchesOnFromItself() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        SpHelper.getInstance().putInt("width", 800);
+        SpHelper.getInstance().putFloat("scale", 800 / 450f);
+        ClockPage page = new ClockPage();
+        page.find("开始悬浮").performClick();
+        tick();
+        View window = floating();
+        assertEquals(800, params(window).width);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(800, SpHelper.getInstance().getInt("width", 0));
+        pinch(window, 10, 100, 1);
+        assertEquals(804, params(window).width);
+        page.close();
+    }
+
     @Test
     public void withoutOverlayPermissionItAsksAndFloatsOnlyWhenGranted() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 11: the quotation tab shows the backend's tabs, each page listing its quotations. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,8 @@ public class HangFragmentTest {
 
     @Test
     public void quotationTabListsEachTabsQuotations() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ActivityMainBinding main = DataBindingUtil.findBinding(activity.findViewById(R.id.fl_container));
         main.topLayout.performClick();
         idle();
@@ -79,5 +82,12 @@ public class HangFragmentTest {
         String phone = "|2024-05-20 09:30|旗舰机|旗舰机 12+256G|5499|-500|旗舰机 16+512G|6999|-0";
         assertEquals(phone, await(second, phone));
         assertEquals(1, pager.getCurrentItem());
+
+        // The pages are the quotation page's own and come back with it when the activity is recreated.
+        Fragment hang = activity.getSupportFragmentManager().findFragmentByTag("4");
+        assertEquals(hang, ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getParentFragment());
+        controller.recreate();
+        ViewPager again = controller.get().getSupportFragmentManager().findFragmentByTag("4").requireView().findViewById(R.id.hang_viewpager);
+        MainThread.waitFor(() -> texts(again).contains(phone));
     }
 }

@@ -127,6 +127,18 @@ public class SoundsTest {
     }
 
     @Test
+    public void countdownSoundsWithoutTheFloatingWindow() throws Exception {
+        ClockPage page = new ClockPage();
+        page.click(R.id.countdown_button);
+        page.fragment.timer.cancel();
+        idle();
+        played.clear();
+        page.fragment.onTimeTick(Arrays.asList("00", "00", "03", "9"));
+        assertEquals(sounds(R.raw.y3), played);
+        page.close();
+    }
+
+    @Test
     public void soundBoardPlaysSixSounds() {
         SkinFulActivity board = Robolectric.buildActivity(SkinFulActivity.class).setup().get();
         ViewGroup buttons = (ViewGroup) board.binding.getRoot();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 
@@ -62,14 +63,16 @@ public class HangViewModel extends BaseViewModel<HangBaoManager> {
 
 
     public void bindTabs(FragmentHangBinding hangBinding) {
+        // A recreated page (this model outlives its view) gets an adapter of its own.
+        setPagerAdapter(this, null);
         model.queryTabs(getActivity()).observe(getActivity(), new Observer<List<HangBaoTabBean>>() {
             @Override
             public void onChanged(List<HangBaoTabBean> tabBeans) {
                 if(tabBeans == null || tabBeans.size() == 0){
                     return;
                 }
-                // The pager is set up only once; later emissions, even with a different tab list,
-                // are ignored while an adapter exists.
+                // The pager of this view is set up only once; later emissions, even with a different
+                // tab list, are ignored while an adapter exists.
                 if (getPagerAdapter(HangViewModel.this) == null) {
                     // Titles and fragments are captured in fixed arrays, so the adapter's count
                     // and pages never change after creation.
@@ -82,7 +85,7 @@ public class HangViewModel extends BaseViewModel<HangBaoManager> {
                         fragments[i] = createListFragment(HangViewModel.this, tabBeans.get(i).getName(),tabBeans.get(i).getUpdate());
                     }
 
-                    setPagerAdapter(HangViewModel.this, new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+                    setPagerAdapter(HangViewModel.this, new FragmentStatePagerAdapter(FragmentManager.findFragment(hangBinding.getRoot()).getChildFragmentManager()) {
                         @Override
                         public int getCount() {
                             return fragments.length;

@@ -136,8 +136,8 @@ public class TimeViewModel extends BaseViewModel {
     }
 
     /**
-     * Updates the page labels first, then the floating window if it is showing, then plays any due
-     * sound.
+     * Updates the page labels first, then plays any due sound, then updates the floating window if
+     * it is showing.
      */
     public void updateTimeViews(FragmentTimeBinding binding,
                                 Context context,
@@ -165,8 +165,11 @@ public class TimeViewModel extends BaseViewModel {
             binding.labelFive.setText(nimes.get(2));
         }
 
-        // Without a showing floating window and content view nothing beyond the page labels and no
-        // sound is played.
+        //播放音效
+        playAlarmSound(context, nimes, isDayTime);
+
+        // Without a showing floating window and content view nothing beyond the page labels and the
+        // sound is updated.
         if (null == floatView) {
             return;
         }
@@ -375,9 +378,6 @@ public class TimeViewModel extends BaseViewModel {
                 round_img.setBorderColor(ContextCompat.getColor(context, R.color.color_3));
             }
         }
-
-        //播放音效
-        playAlarmSound(context, nimes, isDayTime);
     }
 
     @Override

@@ -352,10 +352,12 @@ public class FloatView extends View {
                      this.scale = width / (float) baseWidth;
                      applyScale(this.scale);
                 }else {
-                    applyScale(scale);
+                    this.scale = scale;
+                    applyScale(this.scale);
                 }
 
                 windowParams.width =  width;
+                savedWidth = width;
                 // The large window keeps a 2:1 aspect ratio, as the pinch code does.
                 windowParams.height =  width/2;
 

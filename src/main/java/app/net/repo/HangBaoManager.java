@@ -18,18 +18,20 @@ import me.goldze.mvvmhabit.bus.event.MutableLiveEvent;
 
 public class HangBaoManager  extends BaseRepository {
 
-    public static HangBaoManager instance;
+    public static volatile HangBaoManager instance;
 
     public RequestService api = new RequestRepositoryImpl();
 
     /**
-     * The null check runs outside the lock and is not repeated inside it, and instance is neither
-     * volatile nor private.
+     * The null check runs outside the lock and again inside it, and instance is volatile, so callers
+     * racing on the first call share one manager.
      */
     public static HangBaoManager getInstance() {
         if (instance == null) {
             synchronized (HangBaoManager.class) {
-                instance = new HangBaoManager();
+                if (instance == null) {
+                    instance = new HangBaoManager();
+                }
             }
         }
         return instance;

@@ -17,9 +17,9 @@ import app.net.util.RxUtils;
 import me.goldze.mvvmhabit.utils.StringUtils;
 import shared.base.common.utils.ToastUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import me.goldze.mvvmhabit.http.ApiDisposableObserver;
 import me.goldze.mvvmhabit.http.BaseResponse;
@@ -51,7 +51,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
         addCommonParams(parames);
         // Unlike the other methods this wraps even a null callback, so callbackRef is never null
         // here and isShowToast falls back to the default only through get() returning null.
-        WeakReference<ToastCallback> callbackRef = new WeakReference<>(toastCallback);
+        AtomicReference<ToastCallback> callbackRef = new AtomicReference<>(toastCallback);
         apiService.request(path, parames)
                 .compose(RxUtils.transformer())
                 .subscribe(new ApiDisposableObserver<Object>() {
@@ -64,12 +64,12 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
 
                     @Override
                     public boolean isShowToast(int code) {
-                        // The callback answers at most once per request: clear() drops it, so a
+                        // The callback answers at most once per request: set(null) drops it, so a
                         // second isShowToast call on the same observer falls back to the default
                         // behaviour.
                         if (callbackRef != null && callbackRef.get() != null) {
                             boolean result = callbackRef.get().shouldShowToast(code);
-                            callbackRef.clear();
+                            callbackRef.set(null);
                             return result;
                         }
                         return super.isShowToast(code);
@@ -90,8 +90,8 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
 
     @Override
     public <T> void requestErrcodeWithToast(String path, ArrayMap<String, Object> parames, MutableLiveData<WithErrcodeData<T>> liveData, Class<T> clazz, boolean toast) {
-        // The anonymous callback is held only weakly by the observer, so if it is collected before
-        // an error arrives, the default toast decision applies instead of the fixed flag.
+        // The observer holds the anonymous callback until it has answered, so the fixed flag
+        // decides the toast whenever the error arrives.
         requestErrcodeWithCallback(path, parames, liveData, clazz, new ToastCallback() {
             @Override
             public boolean shouldShowToast(int errorCode) {
@@ -104,10 +104,10 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
      * Returns null for a null callback, so every isShowToast override checks the reference itself
      * before calling get().
      */
-    private WeakReference<ToastCallback> wrapCallback(ToastCallback toastCallback) {
-        WeakReference<ToastCallback> result = null;
+    private AtomicReference<ToastCallback> wrapCallback(ToastCallback toastCallback) {
+        AtomicReference<ToastCallback> result = null;
         if (toastCallback != null) {
-            result = new WeakReference<>(toastCallback);
+            result = new AtomicReference<>(toastCallback);
         }
         return result;
     }
@@ -121,7 +121,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
         addCommonParams(parames);
         // Failures also post an empty string, so observers see "" both for a null body and for an
         // error.
-        WeakReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
+        AtomicReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
         apiService.request(path, parames)
                 .compose(RxUtils.transformer())
                 .subscribe(new ApiDisposableObserver<Object>() {
@@ -146,7 +146,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                     public boolean isShowToast(int code) {
                         if (callbackRef != null && callbackRef.get() != null) {
                             boolean result = callbackRef.get().shouldShowToast(code);
-                            callbackRef.clear();
+                            callbackRef.set(null);
                             return result;
                         }
                         return super.isShowToast(code);
@@ -328,7 +328,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
             parames = new ArrayMap<>();
         }
         Log.i("TAG", JSON.toJSONString(parames));
-        WeakReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
+        AtomicReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
         apiService.request(path, parames)
                 .compose(RxUtils.transformer())
                 .subscribe(new ApiDisposableObserver<Object>() {
@@ -355,7 +355,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                     public boolean isShowToast(int code) {
                         if (callbackRef != null && callbackRef.get() != null) {
                             boolean result = callbackRef.get().shouldShowToast(code);
-                            callbackRef.clear();
+                            callbackRef.set(null);
                             return result;
                         }
                         return super.isShowToast(code);
@@ -376,7 +376,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
             parames = new ArrayMap<>();
         }
         Log.i("TAG", JSON.toJSONString(parames));
-        WeakReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
+        AtomicReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
         apiService.request(baseUrl, parames)
                 .compose(RxUtils.transformer())
                 .subscribe(new ApiDisposableObserver<Object>() {
@@ -403,7 +403,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                     public boolean isShowToast(int code) {
                         if (callbackRef != null && callbackRef.get() != null) {
                             boolean result = callbackRef.get().shouldShowToast(code);
-                            callbackRef.clear();
+                            callbackRef.set(null);
                             return result;
                         }
                         return super.isShowToast(code);
@@ -448,7 +448,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
             parames = new ArrayMap<>();
         }
         addCommonParams(parames);
-        WeakReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
+        AtomicReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
         apiService.request(path, parames)
                 .compose(RxUtils.transformer())
                 .subscribe(new ApiDisposableObserver<Object>() {
@@ -490,7 +490,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                                 if (callbackRef == null || callbackRef.get() == null || callbackRef.get().shouldShowToast(errcode)) {
                                     ToastUtils.showShort(str);
                                     if (callbackRef != null && callbackRef.get() != null) {
-                                        callbackRef.clear();
+                                        callbackRef.set(null);
                                     }
                                 }
                             }

@@ -19,6 +19,7 @@ import com.pelrivia.zktimeszlp.bean.HangBaoListBean;
 import com.pelrivia.zktimeszlp.bean.HangBaoTabBean;
 import com.pelrivia.zktimeszlp.bean.QueryPraiseBean;
 
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -152,6 +153,15 @@ public class RequestRepositoryImplTest {
 
             toasts = ShadowToast.shownToastCount();
             assertNull(this.<QueryPraiseBean>post(l -> repo.requestParsedWithToast(path, null, l, QueryPraiseBean.class, false)));
+            // The flag holds when the collector runs while the answer is on its way.
+            assertNull(this.<QueryPraiseBean>post(l -> {
+                repo.requestParsedWithToast(path, null, l, QueryPraiseBean.class, false);
+                collect();
+            }));
+            assertNotNull(this.<WithErrcodeData<QueryPraiseBean>>post(l -> {
+                repo.requestErrcodeWithToast(path, null, l, QueryPraiseBean.class, false);
+                collect();
+            }));
             assertNull(latestToast(toasts));
 
             WithErrcodeData<QueryPraiseBean> error = post(l -> repo.requestErrcode(path, null, l, QueryPraiseBean.class));
@@ -182,6 +192,15 @@ public class RequestRepositoryImplTest {
         assertEquals(1, raw.getCode());
         // A body that is not a list also ends in an empty list.
         assertTrue(this.<List<HangBaoTabBean>>post(l -> repo.requestList("queryZKConfig", null, l, HangBaoTabBean.class)).isEmpty());
+    }
+
+    /** Runs the collector until a weakly held object is gone; answers wait on the main looper. */
+    private static void collect() {
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        for (int i = 0; i < 50 && probe.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(probe.get());
     }
 
     @Test

@@ -255,4 +255,20 @@ public class ComponentsTest {
         assertEquals("[没有行情]", rows(recycler));
         assertEquals(Arrays.asList("reload", "银1", "银0"), events);
     }
+
+    @Test
+    public void bindingAdapterWithoutItemsShowsTheEmptyRowOnce() {
+        AppCompatActivity host = host();
+        WithEmptyviewBindingRecyclerViewAdapter<Row> adapter = new WithEmptyviewBindingRecyclerViewAdapter<>();
+        adapter.setItemBinding(ItemBinding.of(ItemBinding.VAR_NONE, R.layout.item_hangbao_list_item));
+        // Laid out before it has a list; showing the empty view again keeps its one row.
+        RecyclerView recycler = list(host, adapter);
+        assertEquals("[暂无数据下拉刷新]", rows(recycler));
+        adapter.setHideEmptyView(false);
+        idle();
+        assertEquals("[暂无数据下拉刷新]", rows(recycler));
+        adapter.setItems(new MergeObservableList<Row>().insertItem(new Row("金")));
+        idle();
+        assertEquals("[金]", rows(recycler));
+    }
 }

@@ -247,9 +247,9 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
     public int getItemViewType(int position) {
         // The view type is a layout resource id, and onCreateBinding inflates it directly. Any
         // type returned here must be a layout.
-        if (state == STATE_EMPTY && items.size() == 0) return emptyLayoutRes;
+        if (state == STATE_EMPTY && (items == null || items.size() == 0)) return emptyLayoutRes;
         else {
-            if (items.size() == 0) {
+            if (items == null || items.size() == 0) {
                 // Called while RecyclerView lays out, where notifying would throw: the empty row
                 // is already counted by getItemCount.
                 state = STATE_EMPTY;
@@ -371,7 +371,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
     public long getItemId(int position) {
         // In the empty state position 0 has no item, so the provider then gets null.
         return itemIdProvider == null ? position
-                : itemIdProvider.getItemId(position, position < items.size() ? items.get(position) : null);
+                : itemIdProvider.getItemId(position, items != null && position < items.size() ? items.get(position) : null);
     }
 
     @Override
@@ -438,6 +438,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
             if (state != STATE_EMPTY) {
                 // 从有数据状态切换到空状态
                 state = STATE_EMPTY;
+                notifyItemInserted(0);
             }
             // 更新空视图内容
             if (emptyBinding != null && recyclerView != null) {
@@ -467,7 +468,6 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
 
                 }
             }
-            notifyItemInserted(0);
         } else {
             // 有数据时移除空视图
             if (state == STATE_EMPTY) {
@@ -619,6 +619,9 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
         // Null is ignored, so a listener once set cannot be removed here.
         if (emptyButtonClickListener != null) {
             this.emptyButtonClickListener = emptyButtonClickListener;
+            if (emptyBinding != null) {
+                emptyBinding.secondTip.setOnClickListener(v -> emptyButtonClickListener.onEmptyButtonClick());
+            }
         }
         return this;
     }
@@ -701,7 +704,7 @@ public class WithEmptyviewBindingRecyclerViewAdapter<T> extends RecyclerView.Ada
      */
     public void startItemAnimation(@NonNull RecyclerView.ViewHolder holder) {
         // 如果未启用动画或正在执行布局动画，则不执行单个Item动画
-        if (!itemAnimationEnabled || layoutAnimating || holder.getItemViewType() == STATE_EMPTY) {
+        if (!itemAnimationEnabled || layoutAnimating || holder.getItemViewType() == emptyLayoutRes) {
             // Rows are not animated on their own while the whole-list animation runs, so none is
             // animated twice.
             return;

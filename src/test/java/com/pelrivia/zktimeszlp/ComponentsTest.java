@@ -40,13 +40,16 @@ import java.util.List;
 import common.base.core.binding.BindableItem;
 import me.goldze.mvvmhabit.databinding.XqxcEmptyLayoutBinding;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.adapter.WithEmptyviewBindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.bus.MessageBus;
+import me.goldze.mvvmhabit.bus.event.EventMessage;
 import me.goldze.mvvmhabit.widget.CommonDialog;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 /**
- * Job 13: CommonDialog built both ways, UsePrivaceDialog, and the two list adapters with their
- * empty rows, clicks and list changes, each in a RecyclerView on a real activity.
+ * Job 13: CommonDialog built both ways and closed by the bus, UsePrivaceDialog, and the two list
+ * adapters with their empty rows, clicks and list changes, each in a RecyclerView on a real
+ * activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
@@ -134,6 +137,30 @@ public class ComponentsTest {
         idle();
         assertEquals("middle2", events.get(events.size() - 1));
         assertNull(fm.findFragmentByTag(CommonDialog.class.getName()));
+    }
+
+    @Test
+    public void builderAutoDismissBusTagsAndShowingAgain() {
+        FragmentManager fm = host().getSupportFragmentManager();
+        CommonDialog kept = CommonDialog.createAndShow(fm, new CommonDialog.DialogBuilder().tag("kept").autoDismiss(false));
+        CommonDialog other = CommonDialog.createAndShow(fm, new CommonDialog.DialogBuilder().tag("other"));
+        idle();
+        kept.confirmView.performClick();
+        idle();
+        assertTrue(kept.getDialog().isShowing());
+        // A message tagged for one dialog closes only that one.
+        MessageBus.post(new EventMessage("other"));
+        idle();
+        assertNull(fm.findFragmentByTag("other"));
+        assertTrue(kept.getDialog().isShowing());
+        // Shown again, a dialog reports its next dismissal as well.
+        other.setOnDismissListener(d -> events.add("dismissed"));
+        other.show(fm, "other");
+        idle();
+        other.confirmView.performClick();
+        idle();
+        assertNull(fm.findFragmentByTag("other"));
+        assertEquals(Arrays.asList("dismissed"), events);
     }
 
     @Test

@@ -112,7 +112,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
                         return;
                     }
                 }
-                BaseDialogFragment.this.dismissAllowingStateLoss();
+                // A message without a tag is meant for every dialog.
+                if (StringUtils.isEmpty(object.tag)) {
+                    BaseDialogFragment.this.dismissAllowingStateLoss();
+                }
             }
         });
     }
@@ -420,6 +423,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
             }
             this.manager = manager;
             this.tag = tag;
+            dismissHandled = false;
             DialogStack.getInstance().add(this);
             ft.add(this, tag);
             ft.commitAllowingStateLoss();

@@ -187,6 +187,7 @@ public class CommonDialog extends BaseDialogFragment {
         dialog.dismissListener2 = build.dismissListener;
         dialog.horizonColorRes = build.horizonColorRes;
         dialog.titleBold = build.titleTextStyle;
+        dialog.autoDismiss = build.autoDismiss;
 
         dialog.titleTextColorRes = build.titleTextColorRes;
         dialog.contentTextColorRes = build.contentTextColorRes;
@@ -500,7 +501,7 @@ public class CommonDialog extends BaseDialogFragment {
         private int hideType;
         private int titleStyle;
 
-        private boolean autoDismiss;
+        private boolean autoDismiss = true;
         private int horizonColorRes;
         @DrawableRes
         private int rightBtnRes;

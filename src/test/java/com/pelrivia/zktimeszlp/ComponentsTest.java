@@ -42,14 +42,18 @@ import me.goldze.mvvmhabit.databinding.XqxcEmptyLayoutBinding;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.adapter.WithEmptyviewBindingRecyclerViewAdapter;
 import me.goldze.mvvmhabit.bus.MessageBus;
 import me.goldze.mvvmhabit.bus.event.EventMessage;
+import me.goldze.mvvmhabit.http.NetWorkManager;
 import me.goldze.mvvmhabit.widget.CommonDialog;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
- * Job 13: CommonDialog built both ways and closed by the bus, UsePrivaceDialog, and the two list
- * adapters with their empty rows, clicks and list changes, each in a RecyclerView on a real
- * activity.
+ * Job 13: CommonDialog built both ways and closed by the bus, UsePrivaceDialog, NetWorkManager's
+ * interceptors, and the two list adapters with their empty rows, clicks and list changes, each in
+ * a RecyclerView on a real activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
@@ -161,6 +165,23 @@ public class ComponentsTest {
         idle();
         assertNull(fm.findFragmentByTag("other"));
         assertEquals(Arrays.asList("dismissed"), events);
+    }
+
+    interface Ping {
+        @GET("ping")
+        Call<ResponseBody> ping();
+    }
+
+    @Test
+    public void addedInterceptorRunsOnBothClients() throws Exception {
+        List<String> seen = new ArrayList<>();
+        NetWorkManager.getInstance().addInterceptor(chain -> {
+            seen.add(chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        });
+        NetWorkManager.getRequest(Ping.class).ping().execute();
+        NetWorkManager.getRequest2(Ping.class).ping().execute();
+        assertEquals(Arrays.asList("/ping", "/ping"), seen);
     }
 
     @Test

@@ -89,6 +89,8 @@ public class NetWorkManager {
 
     public void addInterceptor(Interceptor interceptor) {
         interceptors.add(interceptor);
+        // Rebuilds both clients so the new interceptor runs on later requests.
+        init();
     }
 
     public void init() {
@@ -101,6 +103,10 @@ public class NetWorkManager {
         builder.connectTimeout(1, TimeUnit.MINUTES);
 
         builder2.connectTimeout(1, TimeUnit.MINUTES);
+        for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
+            builder2.addInterceptor(interceptor);
+        }
 
         final Gson gson = getGson();
 

@@ -40,13 +40,20 @@ import java.util.List;
 import common.base.core.binding.BindableItem;
 import me.goldze.mvvmhabit.databinding.XqxcEmptyLayoutBinding;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.adapter.WithEmptyviewBindingRecyclerViewAdapter;
+import me.goldze.mvvmhabit.bus.MessageBus;
+import me.goldze.mvvmhabit.bus.event.EventMessage;
+import me.goldze.mvvmhabit.http.NetWorkManager;
 import me.goldze.mvvmhabit.widget.CommonDialog;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
- * Job 13: CommonDialog built both ways, UsePrivaceDialog, and the two list adapters with their
- * empty rows, clicks and list changes, each in a RecyclerView on a real activity.
+ * Job 13: CommonDialog built both ways and closed by the bus, UsePrivaceDialog, NetWorkManager's
+ * interceptors, and the two list adapters with their empty rows, clicks and list changes, each in
+ * a RecyclerView on a real activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
@@ -134,6 +141,47 @@ public class ComponentsTest {
         idle();
         assertEquals("middle2", events.get(events.size() - 1));
         assertNull(fm.findFragmentByTag(CommonDialog.class.getName()));
+    }
+
+    @Test
+    public void builderAutoDismissBusTagsAndShowingAgain() {
+        FragmentManager fm = host().getSupportFragmentManager();
+        CommonDialog kept = CommonDialog.createAndShow(fm, new CommonDialog.DialogBuilder().tag("kept").autoDismiss(false));
+        CommonDialog other = CommonDialog.createAndShow(fm, new CommonDialog.DialogBuilder().tag("other"));
+        idle();
+        kept.confirmView.performClick();
+        idle();
+        assertTrue(kept.getDialog().isShowing());
+        // A message tagged for one dialog closes only that one.
+        MessageBus.post(new EventMessage("other"));
+        idle();
+        assertNull(fm.findFragmentByTag("other"));
+        assertTrue(kept.getDialog().isShowing());
+        // Shown again, a dialog reports its next dismissal as well.
+        other.setOnDismissListener(d -> events.add("dismissed"));
+        other.show(fm, "other");
+        idle();
+        other.confirmView.performClick();
+        idle();
+        assertNull(fm.findFragmentByTag("other"));
+        assertEquals(Arrays.asList("dismissed"), events);
+    }
+
+    interface Ping {
+        @GET("ping")
+        Call<ResponseBody> ping();
+    }
+
+    @Test
+    public void addedInterceptorRunsOnBothClients() throws Exception {
+        List<String> seen = new ArrayList<>();
+        NetWorkManager.getInstance().addInterceptor(chain -> {
+            seen.add(chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        });
+        NetWorkManager.getRequest(Ping.class).ping().execute();
+        NetWorkManager.getRequest2(Ping.class).ping().execute();
+        assertEquals(Arrays.asList("/ping", "/ping"), seen);
     }
 
     @Test
@@ -257,5 +305,21 @@ public class ComponentsTest {
         idle();
         assertEquals("[没有行情]", rows(recycler));
         assertEquals(Arrays.asList("reload", "银1", "银0"), events);
+    }
+
+    @Test
+    public void bindingAdapterWithoutItemsShowsTheEmptyRowOnce() {
+        AppCompatActivity host = host();
+        WithEmptyviewBindingRecyclerViewAdapter<Row> adapter = new WithEmptyviewBindingRecyclerViewAdapter<>();
+        adapter.setItemBinding(ItemBinding.of(ItemBinding.VAR_NONE, R.layout.item_hangbao_list_item));
+        // Laid out before it has a list; showing the empty view again keeps its one row.
+        RecyclerView recycler = list(host, adapter);
+        assertEquals("[暂无数据下拉刷新]", rows(recycler));
+        adapter.setHideEmptyView(false);
+        idle();
+        assertEquals("[暂无数据下拉刷新]", rows(recycler));
+        adapter.setItems(new MergeObservableList<Row>().insertItem(new Row("金")));
+        idle();
+        assertEquals("[金]", rows(recycler));
     }
 }

@@ -79,7 +79,7 @@ public class BaseApp extends BaseApplication {
 
     /* 获取状态栏高度 */
     @Override
-    public void c() {
+    public void measureStatusBarHeight() {
         // Looks up the platform's own status bar dimension by name. A result of 0 means the system
         // does not expose it.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -87,7 +87,7 @@ public class BaseApp extends BaseApplication {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         } else {
             // Fallback when the platform dimen is missing, so statusBarHeight never stays at its
-            // initial -1 after c() has run.
+            // initial -1 after measureStatusBarHeight() has run.
             statusBarHeight = getResources().getDimensionPixelOffset(R.dimen.dp35);
         }
 
@@ -141,7 +141,7 @@ public class BaseApp extends BaseApplication {
         AppInitializer.getInstance().init(this.getApplicationContext());
         initImagePicker();
         NetWorkManager.getInstance().init();
-        c();
+        measureStatusBarHeight();
         initBugly();
         // Runs after initBugly(), because it passes Bugly.applicationContext. That field is read
         // only once Bugly.init has been called.

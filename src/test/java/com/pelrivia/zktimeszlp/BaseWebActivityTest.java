@@ -60,7 +60,7 @@ public class BaseWebActivityTest {
                 .putExtra("url", url).putExtra("title", "教程与问题");
         BaseWebActivity activity = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
         assertTrue(shows(activity.getWindow().getDecorView(), "教程与问题"));
-        WebView webView = activity.agentWeb.s().a();
+        WebView webView = activity.agentWeb.getWebCreator().getWebView();
         assertTrue(webView.isShown());
         assertEquals(url, webView.getUrl());
 

@@ -90,7 +90,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding {
     // full invalidate.
     if ((dirtyFlags & 0x1L) != 0) {
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.recyclerView.getContext(), 2));
-        ViewAdapter.e(this.recyclerView, 10, 0, null);
+        ViewAdapter.setItemSpacing(this.recyclerView, 10, 0, null);
     }
   }
 }

@@ -4,7 +4,7 @@ import app.core.ads.util.AdConfig;
 import app.ads.util.CommonUtils;
 
 import app.permission.callback.PermissionListener;
-import a.f.a.l;
+import com.hjq.permissions.XXPermissions;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,17 +58,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public long lastAdAllowedTime = 0;
 
     @Override
-    public boolean q() {
+    public boolean isImmersive() {
         return true;
     }
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 27;
     }
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
 
         viewModel.timeTabSelected.set(true);
         viewModel.settingTabSelected.set(false);
@@ -125,13 +125,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initParam() {
+        super.initParam();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
     /**
@@ -287,13 +287,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void requestStoragePermission(View v) {
-        x(new PermissionListener() {
+        askPermissions(new PermissionListener() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
-                // never is true when the user chose not to be asked again; l.u is then called with
-                // the denied permissions.
+                // never is true when the user chose not to be asked again; the app's permission
+                // settings page is then opened.
                 if (never) {
-                    l.u(MainActivity.this, permissions);
+                    XXPermissions.startPermissionActivity(MainActivity.this, permissions);
                 }
             }
 

@@ -381,5 +381,5 @@ public class TimeViewModel extends BaseViewModel {
     }
 
     @Override
-    public void a() {}
+    public void registerBus() {}
 }

@@ -34,8 +34,9 @@ import me.goldze.mvvmhabit.manager.AppManager;
 /**
  * Activity base of the MVVM pages: binds the layout the subclass names, creates the view model of
  * its second type argument (BaseViewModel when it has none), hands it to the layout, then runs the
- * subclass's steps e() (read the intent), d() (set up the page) and j() (observe). Pages that are
- * not immersive (q()) get a title bar with a back arrow above the layout.
+ * subclass's steps initParam() (read the intent), initData() (set up the page) and
+ * initViewObservable() (observe). Pages that are not immersive (isImmersive()) get a title bar
+ * with a back arrow above the layout.
  */
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
@@ -49,35 +50,35 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
-        e();
+        initParam();
         initViewDataBinding(savedInstanceState);
-        d();
-        j();
-        viewModel.a();
+        initData();
+        initViewObservable();
+        viewModel.registerBus();
     }
 
     @SuppressWarnings("unchecked")
     private void initViewDataBinding(Bundle savedInstanceState) {
         View content;
-        if (q()) {
+        if (isImmersive()) {
             // Content goes under a transparent status bar; pages pad by BaseApp.statusBarHeight.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-            binding = DataBindingUtil.setContentView(this, h(savedInstanceState));
+            binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
             content = binding.getRoot();
         } else {
             LinearLayout page = new LinearLayout(this);
             page.setOrientation(LinearLayout.VERTICAL);
             page.addView(createTitleBar(), new LinearLayout.LayoutParams(-1, dp(48)));
-            binding = DataBindingUtil.inflate(getLayoutInflater(), h(savedInstanceState), page, false);
+            binding = DataBindingUtil.inflate(getLayoutInflater(), initContentView(savedInstanceState), page, false);
             // A layout without data binding (the JD-Plus page) goes in as a plain view.
-            content = binding != null ? binding.getRoot() : getLayoutInflater().inflate(h(savedInstanceState), page, false);
+            content = binding != null ? binding.getRoot() : getLayoutInflater().inflate(initContentView(savedInstanceState), page, false);
             page.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
             setContentView(page);
         }
-        if (g() != 0) {
-            content.setBackgroundResource(g());
+        if (getBackgroundColorRes() != 0) {
+            content.setBackgroundResource(getBackgroundColorRes());
         }
         Class<VM> modelClass = (Class<VM>) BaseViewModel.class;
         Type type = getClass().getGenericSuperclass();
@@ -86,8 +87,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
         viewModel.setActivity(this);
-        if (m() != 0) {
-            binding.setVariable(m(), viewModel);
+        if (initVariableId() != 0) {
+            binding.setVariable(initVariableId(), viewModel);
         }
     }
 
@@ -105,7 +106,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         bar.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        i(title);
+        initTitle(title);
         return bar;
     }
 
@@ -114,50 +115,50 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * h: the layout of the page.
+     * The layout of the page.
      */
-    public abstract int h(Bundle savedInstanceState);
+    public abstract int initContentView(Bundle savedInstanceState);
 
     /**
-     * m: the layout variable id that receives the view model (0 for none).
+     * The layout variable id that receives the view model (0 for none).
      */
-    public abstract int m();
+    public abstract int initVariableId();
 
     /**
-     * e: reads the page's parameters (intent extras) before the layout is bound.
+     * Reads the page's parameters (intent extras) before the layout is bound.
      */
-    public void e() {
+    public void initParam() {
     }
 
     /**
-     * d: sets up the page once the layout and view model are bound.
+     * Sets up the page once the layout and view model are bound.
      */
-    public void d() {
+    public void initData() {
     }
 
     /**
-     * j: subscribes to the view model's observables after d().
+     * Subscribes to the view model's observables after initData().
      */
-    public void j() {
+    public void initViewObservable() {
     }
 
     /**
-     * i: fills the title bar's TextView (not called for immersive pages).
+     * Fills the title bar's TextView (not called for immersive pages).
      */
-    public void i(TextView textView) {
+    public void initTitle(TextView textView) {
     }
 
     /**
-     * g: colour resource of the page background (0 keeps the layout's own).
+     * Colour resource of the page background (0 keeps the layout's own).
      */
-    public int g() {
+    public int getBackgroundColorRes() {
         return 0;
     }
 
     /**
-     * q: true for an immersive page: no title bar, content under a transparent status bar.
+     * True for an immersive page: no title bar, content under a transparent status bar.
      */
-    public boolean q() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -166,11 +167,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * x: asks for the permissions not yet granted and answers the listener: onGranted(all, true)
+     * Asks for the permissions not yet granted and answers the listener: onGranted(all, true)
      * when every one is granted, else onDenied(denied, isNever), isNever when the system will not
      * ask again for one of them.
      */
-    public void x(PermissionListener listener, String... permissions) {
+    public void askPermissions(PermissionListener listener, String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {

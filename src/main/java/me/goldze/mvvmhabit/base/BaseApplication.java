@@ -20,8 +20,8 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * c: hook that measures the status bar height (BaseApp overrides it and calls it from onCreate).
+     * Hook that measures the status bar height (BaseApp overrides it and calls it from onCreate).
      */
-    public void c() {
+    public void measureStatusBarHeight() {
     }
 }

@@ -21,7 +21,8 @@ import me.goldze.mvvmhabit.manager.AppManager;
 /**
  * Fragment base of the MVVM pages: inflates the layout the subclass names, creates the view model
  * of its second type argument (BaseViewModel when it has none), hands it to the layout, then runs
- * the subclass's steps z() (views), d() (data) and j() (observe); e() reads the arguments first.
+ * the subclass's steps initView() (views), initData() (data) and initViewObservable() (observe);
+ * initParam() reads the arguments first.
  */
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
 
@@ -32,13 +33,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addFragment(this);
-        e();
+        initParam();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, u(inflater, container, savedInstanceState), container, false);
+        binding = DataBindingUtil.inflate(inflater, initContentView(inflater, container, savedInstanceState), container, false);
         return binding.getRoot();
     }
 
@@ -53,47 +54,47 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(modelClass);
         viewModel.setActivity(requireActivity());
-        if (y() != 0) {
-            binding.setVariable(y(), viewModel);
+        if (initVariableId() != 0) {
+            binding.setVariable(initVariableId(), viewModel);
         }
-        z();
-        d();
-        j();
-        viewModel.a();
+        initView();
+        initData();
+        initViewObservable();
+        viewModel.registerBus();
     }
 
     /**
-     * u: the layout of the page.
+     * The layout of the page.
      */
-    public abstract int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public abstract int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     /**
-     * y: the layout variable id that receives the view model (0 for none).
+     * The layout variable id that receives the view model (0 for none).
      */
-    public abstract int y();
+    public abstract int initVariableId();
 
     /**
-     * e: reads the fragment's arguments, before the view exists.
+     * Reads the fragment's arguments, before the view exists.
      */
-    public void e() {
+    public void initParam() {
     }
 
     /**
-     * z: sets up the views once the layout and view model are bound (runs before d()).
+     * Sets up the views once the layout and view model are bound (runs before initData()).
      */
-    public void z() {
+    public void initView() {
     }
 
     /**
-     * d: sets up the page's data after z().
+     * Sets up the page's data after initView().
      */
-    public void d() {
+    public void initData() {
     }
 
     /**
-     * j: subscribes to the view model's observables after d().
+     * Subscribes to the view model's observables after initData().
      */
-    public void j() {
+    public void initViewObservable() {
     }
 
     public void startActivity(Class<?> clz) {

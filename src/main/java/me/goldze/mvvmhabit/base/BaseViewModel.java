@@ -33,9 +33,9 @@ public class BaseViewModel<M> extends AndroidViewModel {
     }
 
     /**
-     * a: hook run once the page has finished its setup steps (registers bus subscriptions).
+     * Hook run once the page has finished its setup steps (registers bus subscriptions).
      */
-    public void a() {
+    public void registerBus() {
     }
 
     @Override

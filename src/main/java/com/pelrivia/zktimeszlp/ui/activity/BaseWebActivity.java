@@ -1,10 +1,5 @@
 package com.pelrivia.zktimeszlp.ui.activity;
 
-import a.h.a.c_2;
-import a.h.a.h1;
-import a.h.a.q;
-import a.h.a.y0;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -20,6 +15,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ActivityBaseWebBinding;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -28,40 +27,40 @@ public class BaseWebActivity extends BaseActivity {
     public ActivityBaseWebBinding binding;
     public String title;
     public String url;
-    public c_2 agentWeb;
+    public AgentWeb agentWeb;
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_base_web;
     }
 
     @Override
-    public int g() {
+    public int getBackgroundColorRes() {
         return R.color.bg_grey;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Both extras may be missing, which gives null; the url is loaded as is in d().
+    public void initParam() {
+        super.initParam();
+        // Both extras may be missing, which gives null; the url is loaded as is in initData().
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
     }
 
     @Override
-    public void d() {
+    public void initData() {
         binding = DataBindingUtil.bind(super.binding.getRoot());
-        // The WebView fills the container (-1 means MATCH_PARENT). agentWeb is built here, so the
-        // lifecycle overrides below require d() to have run first.
-        agentWeb = c_2.z(this).n0(binding.container, new FrameLayout.LayoutParams(-1, -1)).c().o(webChromeClient).r(webViewClient).j(R.layout.agentweb_error_page, -1).n(c_2.g_2.STRICT_CHECK).l(q.d_2.ASK).f().e().c().b(url);
+        // The WebView fills the container. agentWeb is built here, so the
+        // lifecycle overrides below require initData() to have run first.
+        agentWeb = AgentWeb.with(this).setAgentWebParent(binding.container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setWebChromeClient(webChromeClient).setWebViewClient(webViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready().go(url);
         // The WebView is configured after creation, and its settings and client overwrite the
         // builder's.
-        initWebView(agentWeb.s().a());
+        initWebView(agentWeb.getWebCreator().getWebView());
     }
 
     public void initWebView(WebView webView) {
@@ -85,9 +84,9 @@ public class BaseWebActivity extends BaseActivity {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
-                            // The back key is consumed only when agentWeb.c() returns true;
+                            // The back key is consumed only when agentWeb.back() returns true;
                             // otherwise the activity handles it.
-                            return agentWeb.c();
+                            return agentWeb.back();
                         }
                     }
                     return false;
@@ -102,13 +101,13 @@ public class BaseWebActivity extends BaseActivity {
     @Override
     public void onResume() {
         // The web view is resumed before the activity and paused before it.
-        agentWeb.t().onResume();//恢复
+        agentWeb.getWebLifeCycle().onResume();//恢复
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        agentWeb.t().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -116,7 +115,7 @@ public class BaseWebActivity extends BaseActivity {
     public void onDestroy() {
         // Here the web view is destroyed after super.onDestroy.
         super.onDestroy();
-        agentWeb.t().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override
@@ -125,12 +124,12 @@ public class BaseWebActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void i(TextView textView) {
+    public void initTitle(TextView textView) {
         textView.setText(title);
     }
 
 
-    private h1 webViewClient = new h1() {
+    private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return super.shouldOverrideUrlLoading(view, request);
@@ -142,7 +141,7 @@ public class BaseWebActivity extends BaseActivity {
 
     };
 
-    private y0 webChromeClient = new y0() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
@@ -153,7 +152,7 @@ public class BaseWebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // agentWeb gets the first chance at every key press; the activity default runs only when
         // it returns false.
-        if (agentWeb.w(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

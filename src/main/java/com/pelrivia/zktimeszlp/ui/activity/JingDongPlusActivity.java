@@ -13,29 +13,29 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class JingDongPlusActivity extends BaseActivity {
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_jing_dong_plus;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public int g() {
+    public int getBackgroundColorRes() {
         return R.color.bg_grey;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initParam() {
+        super.initParam();
     }
 
     /**
      * Fills the title TextView handed in by the base class.
      */
-    public void i(TextView textView) {
+    public void initTitle(TextView textView) {
         textView.setText("JD-PLUS综合分查询");
     }
 }

@@ -22,27 +22,27 @@ public class QRCodeActivity extends BaseActivity {
     public ActivityQRCodeBinding binding;
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_q_r_code;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public int g() {
+    public int getBackgroundColorRes() {
         return R.color.bg_grey;
     }
 
-    public void i(TextView textView) {
+    public void initTitle(TextView textView) {
         textView.setText("二维码");
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
 
         // Binds to the root view the base class has already inflated, which gives typed access to
         // the input field and the result text.

@@ -21,18 +21,18 @@ public class SkinFulActivity extends BaseActivity {
     public ActivitySkinFulBinding binding;
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_skin_ful;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 27;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
         // 通过DataBindingUtil绑定布局到Activity
         binding = DataBindingUtil.bind(super.binding.getRoot());
         binding.setOnclck1(v -> playSound1(v));

@@ -24,24 +24,24 @@ public class SkinPureActivity extends BaseActivity {
     public int skinFlag;
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_skin;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 27;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initParam() {
+        super.initParam();
         skinFlag = getIntent().getIntExtra("flag", 0);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
         binding = DataBindingUtil.bind(super.binding.getRoot());
         // With no item animator, notifyDataSetChanged does not make every item flash when the
         // selection changes.
@@ -97,8 +97,8 @@ public class SkinPureActivity extends BaseActivity {
         }
     }
 
-    public void i(TextView textView) {
-        super.i(textView);
+    public void initTitle(TextView textView) {
+        super.initTitle(textView);
         if (skinFlag == 1) {
             textView.setText("纯色皮肤");
         } else if (skinFlag == 2) {

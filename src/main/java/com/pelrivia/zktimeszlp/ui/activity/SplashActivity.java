@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
         // 0x400000 is the value of Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
         if ((this.getIntent().getFlags() & 0x400000) != 0) {
             // activity was brought to the front of an existing task
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         }
         if (exitFlag == 0) {
             if (permissionFlag == 0) {
-                x(new PermissionListener() {
+                askPermissions(new PermissionListener() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
                         SpHelper.getInstance().putInt("permission", 1);
@@ -336,22 +336,22 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initParam() {
+        super.initParam();
     }
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_splash;
     }
 
     @Override
-    public boolean q() {
+    public boolean isImmersive() {
         return true;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 27;
     }
 

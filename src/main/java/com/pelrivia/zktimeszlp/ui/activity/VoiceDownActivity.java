@@ -27,8 +27,8 @@ public class VoiceDownActivity extends BaseActivity {
     public int selectedVoice = 0;
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
         // Rebinds the base class's root view to get the typed binding for this layout.
         voiceBinding = DataBindingUtil.bind(binding.getRoot());
         selectedVoice = SpHelper.getInstance().getInt("voiceFlag", 3);
@@ -75,23 +75,23 @@ public class VoiceDownActivity extends BaseActivity {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initParam() {
+        super.initParam();
     }
 
     @Override
-    public void i(TextView title) {
-        super.i(title);
+    public void initTitle(TextView title) {
+        super.initTitle(title);
         title.setText("音律计时");
     }
 
     @Override
-    public int h(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_voice_down;
     }
 
     @Override
-    public int m() {
+    public int initVariableId() {
         return 27;
     }
 

@@ -19,8 +19,8 @@ public class HangBaoListFragment extends BaseFragment<ItemHangBaoListBinding, Ha
 
 
     @Override
-    public void z() {
-        super.z();
+    public void initView() {
+        super.initView();
         Bundle bundle = getArguments();
 
         // getArguments() must be non-null; missing keys default to empty strings.
@@ -33,13 +33,13 @@ public class HangBaoListFragment extends BaseFragment<ItemHangBaoListBinding, Ha
     }
 
     @Override
-    public int y() {
+    public int initVariableId() {
         return 27;
 
     }
 
     @Override
-    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.item_hang_bao_list;
     }
 

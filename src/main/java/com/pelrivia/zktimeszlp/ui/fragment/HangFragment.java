@@ -19,18 +19,18 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class HangFragment extends BaseFragment<FragmentHangBinding, HangViewModel> {
 
     @Override
-    public int y() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_hang;
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void initView() {
+        super.initView();
         // Top spacer matches the status bar height.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
         viewModel.bindTabs(binding);

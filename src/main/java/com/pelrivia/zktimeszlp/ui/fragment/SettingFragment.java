@@ -39,19 +39,19 @@ public class SettingFragment extends BaseFragment {
     private String qqGroup = "";
 
     @Override
-    public int y() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_setting;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void z() {
-        super.z();
+    public void initView() {
+        super.initView();
         binding = DataBindingUtil.bind(super.binding.getRoot());
         // Spacer height equals the status bar so content sits below it.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;

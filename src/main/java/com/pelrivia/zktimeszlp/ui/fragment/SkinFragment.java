@@ -28,12 +28,12 @@ public class SkinFragment extends BaseFragment {
 
 
     @Override
-    public int y() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_skin;
     }
 
@@ -59,8 +59,8 @@ public class SkinFragment extends BaseFragment {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void z() {
-        super.z();
+    public void initView() {
+        super.initView();
         binding = DataBindingUtil.bind(super.binding.getRoot());
         // Pads the top by the status bar height.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;

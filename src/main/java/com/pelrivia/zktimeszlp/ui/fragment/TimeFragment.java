@@ -277,7 +277,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
     private void setVisibleHm(CompoundButton buttonView, boolean isChecked) {
         //是否显示分秒
         visibleHm = isChecked;
-        // Stored so d() can restore the switch on the next start. The key matches the one read
+        // Stored so initData() can restore the switch on the next start. The key matches the one read
         // there.
         SpHelper.getInstance().put("isVisibleHm", isChecked);
     }
@@ -538,8 +538,8 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
         binding.setStartTime("开始悬浮");
         binding.setEndTime("系统时间");
         // Loaded before the timer starts, because every tick passes typedArray to updateTimeViews.
@@ -768,14 +768,14 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initParam() {
+        super.initParam();
 
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
     @Override
@@ -804,8 +804,8 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void initView() {
+        super.initView();
         // The network request blocks for up to 30000 ms, so it runs off the main thread. ntpOffset
         // and ntpAhead are then written from this thread.
         new Thread() {
@@ -840,12 +840,12 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
 
 
     @Override
-    public int y() {
+    public int initVariableId() {
         return 27;
     }
 
     @Override
-    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_time;
     }
 

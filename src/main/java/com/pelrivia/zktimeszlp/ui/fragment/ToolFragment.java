@@ -25,18 +25,18 @@ public class ToolFragment extends BaseFragment {
 
 
     @Override
-    public int y() {
+    public int initVariableId() {
         return 0;
     }
 
     @Override
-    public int u(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_tool;
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void initView() {
+        super.initView();
         binding = DataBindingUtil.bind(super.binding.getRoot());
         // Top spacer matches the status bar height.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;

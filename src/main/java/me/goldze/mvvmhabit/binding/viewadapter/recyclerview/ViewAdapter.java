@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewAdapter {
 
     /**
-     * e: item spacing: each item gets half of {@code space} px on every side, so neighbours end up
+     * Item spacing: each item gets half of {@code space} px on every side, so neighbours end up
      * {@code space} apart, and the list's padding grows by {@code edge} px; a non-null
      * {@code decoration} is added instead of the spacing.
      */
-    public static void e(RecyclerView recyclerView, int space, int edge, RecyclerView.ItemDecoration decoration) {
+    public static void setItemSpacing(RecyclerView recyclerView, int space, int edge, RecyclerView.ItemDecoration decoration) {
         if (decoration == null) {
             final int half = space / 2;
             decoration = new RecyclerView.ItemDecoration() {

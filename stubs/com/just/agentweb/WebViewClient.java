@@ -1,5 +1,5 @@
-// Stand-in for AgentWeb's WebViewClient (obfuscated as a.h.a.h1); AgentWeb is not served by any registry.
-package a.h.a;
+// Stand-in for AgentWeb's WebViewClient; AgentWeb is not served by any registry.
+package com.just.agentweb;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -7,16 +7,15 @@ import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 /**
  * The web client an AgentWeb page takes. Web links load in the page; links of other schemes go to
- * the app that handles them as the page's {@link q.d_2} says; a main page that fails to load shows
+ * the app that handles them as the page's {@link DefaultWebClient.OpenOtherPageWays} says; a main page that fails to load shows
  * the page's error view until a page loads.
  */
-public class h1 extends WebViewClient {
+public class WebViewClient extends android.webkit.WebViewClient {
     /** The page this client serves, set when the builder takes it. */
-    c_2 agentWeb;
+    AgentWeb agentWeb;
     private String failedUrl;
 
     @Override
@@ -27,11 +26,11 @@ public class h1 extends WebViewClient {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         boolean handled = intent.resolveActivity(view.getContext().getPackageManager()) != null;
-        if (handled && agentWeb.openWays == q.d_2.ASK) {
+        if (handled && agentWeb.openWays == DefaultWebClient.OpenOtherPageWays.ASK) {
             agentWeb.askToOpen(intent);
             return true;
         }
-        if (handled && agentWeb.openWays == q.d_2.DERECT) {
+        if (handled && agentWeb.openWays == DefaultWebClient.OpenOtherPageWays.DERECT) {
             try {
                 view.getContext().startActivity(intent);
                 return true;

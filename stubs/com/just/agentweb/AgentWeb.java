@@ -1,5 +1,5 @@
-// Stand-in for AgentWeb (com.just.agentweb.AgentWeb, obfuscated as a.h.a.c_2), which is not served by any registry.
-package a.h.a;
+// Stand-in for AgentWeb (com.just.agentweb.AgentWeb), which is not served by any registry.
+package com.just.agentweb;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,38 +13,38 @@ import android.webkit.WebView;
 
 /**
  * A web page put in a container: a platform WebView in a frame that also holds the error view.
- * Made by {@link #z(Activity)} and its builder chain under AgentWeb's short names.
+ * Made by {@link #with(Activity)} and its builder chain.
  */
-public class c_2 {
+public class AgentWeb {
     private final Activity activity;
     private final FrameLayout frame;
     private final WebView webView;
     private View errorView;
     private int errorLayout;
     private int errorClickId = -1;
-    private g_2 securityType = g_2.DEFAULT_CHECK;
-    q.d_2 openWays = q.d_2.ASK;
+    private SecurityType securityType = SecurityType.DEFAULT_CHECK;
+    DefaultWebClient.OpenOtherPageWays openWays = DefaultWebClient.OpenOtherPageWays.ASK;
     boolean interceptUnknownUrl;
 
-    private c_2(Activity activity) {
+    private AgentWeb(Activity activity) {
         this.activity = activity;
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
     }
 
-    /** AgentWeb.with(activity): starts the builder. */
-    public static Builder z(Activity activity) {
-        return new Builder(new c_2(activity));
+    /** Starts the builder. */
+    public static Builder with(Activity activity) {
+        return new Builder(new AgentWeb(activity));
     }
 
-    /** getWebCreator(): gives the WebView through a(). */
-    public Creator s() {
+    /** Gives the WebView through getWebView(). */
+    public WebCreator getWebCreator() {
         return () -> webView;
     }
 
-    /** back(): goes back in the page history; false when there is nothing to go back to. */
-    public boolean c() {
+    /** Goes back in the page history; false when there is nothing to go back to. */
+    public boolean back() {
         if (webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -52,14 +52,14 @@ public class c_2 {
         return false;
     }
 
-    /** handleKeyEvent(keyCode, event): the back key goes back in the page history. */
-    public boolean w(int keyCode, KeyEvent event) {
-        return keyCode == KeyEvent.KEYCODE_BACK && c();
+    /** The back key goes back in the page history. */
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
-    /** getWebLifeCycle(): passes the activity's lifecycle on to the WebView. */
-    public LifeCycle t() {
-        return new LifeCycle() {
+    /** Passes the activity's lifecycle on to the WebView. */
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
             @Override
             public void onResume() {
                 webView.onResume();
@@ -103,18 +103,18 @@ public class c_2 {
                 .show();
     }
 
-    /** SecurityType: how strictly JavaScript interfaces are checked. */
-    public enum g_2 {
+    /** How strictly JavaScript interfaces are checked. */
+    public enum SecurityType {
         DEFAULT_CHECK, STRICT_CHECK
     }
 
-    /** WebCreator: holds the WebView. */
-    public interface Creator {
-        WebView a();
+    /** Holds the WebView. */
+    public interface WebCreator {
+        WebView getWebView();
     }
 
-    /** WebLifeCycle. */
-    public interface LifeCycle {
+    /** The WebView's share of the activity's lifecycle. */
+    public interface WebLifeCycle {
         void onResume();
 
         void onPause();
@@ -124,68 +124,68 @@ public class c_2 {
 
     /** AgentWeb's builder chain (AgentBuilder, IndicatorBuilder, CommonBuilder, PreAgentWeb) as one. */
     public static class Builder {
-        private final c_2 agentWeb;
+        private final AgentWeb agentWeb;
 
-        Builder(c_2 agentWeb) {
+        Builder(AgentWeb agentWeb) {
             this.agentWeb = agentWeb;
         }
 
-        /** setAgentWebParent(container, params): where the page goes. */
-        public Builder n0(ViewGroup container, ViewGroup.LayoutParams params) {
+        /** Where the page goes. */
+        public Builder setAgentWebParent(ViewGroup container, ViewGroup.LayoutParams params) {
             container.addView(agentWeb.frame, params);
             return this;
         }
 
-        /** useDefaultIndicator() and ready(): the stand-in draws no progress bar. */
-        public Builder c() {
+        /** The stand-in draws no progress bar. */
+        public Builder useDefaultIndicator() {
             return this;
         }
 
-        /** setWebChromeClient(client). */
-        public Builder o(y0 client) {
+        /** Nothing is left to prepare before go(url). */
+        public Builder ready() {
+            return this;
+        }
+
+        public Builder setWebChromeClient(WebChromeClient client) {
             agentWeb.webView.setWebChromeClient(client);
             return this;
         }
 
-        /** setWebViewClient(client). */
-        public Builder r(h1 client) {
+        public Builder setWebViewClient(WebViewClient client) {
             client.agentWeb = agentWeb;
             agentWeb.webView.setWebViewClient(client);
             return this;
         }
 
-        /** setMainFrameErrorView(layout, clickId): clickId -1 makes the whole view reload the page. */
-        public Builder j(int layout, int clickId) {
+        /** A clickId of -1 makes the whole view reload the page. */
+        public Builder setMainFrameErrorView(int layout, int clickId) {
             agentWeb.errorLayout = layout;
             agentWeb.errorClickId = clickId;
             return this;
         }
 
-        /** setSecurityType(type). */
-        public Builder n(g_2 type) {
+        public Builder setSecurityType(SecurityType type) {
             agentWeb.securityType = type;
             return this;
         }
 
-        /** setOpenOtherPageWays(ways). */
-        public Builder l(q.d_2 ways) {
+        public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             agentWeb.openWays = ways;
             return this;
         }
 
-        /** interceptUnkownUrl(): links no app can open are not loaded in the page. */
-        public Builder f() {
+        /** Links no app can open are not loaded in the page. */
+        public Builder interceptUnkownUrl() {
             agentWeb.interceptUnknownUrl = true;
             return this;
         }
 
-        /** createAgentWeb(). */
-        public Builder e() {
+        public Builder createAgentWeb() {
             return this;
         }
 
-        /** go(url): loads the page. */
-        public c_2 b(String url) {
+        /** Loads the page. */
+        public AgentWeb go(String url) {
             agentWeb.webView.loadUrl(url);
             return agentWeb;
         }

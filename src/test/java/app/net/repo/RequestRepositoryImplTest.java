@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 /**
- * Job 12: the repository's request methods against the backend stand-in on 127.0.0.1: what each
+ * The repository's request methods against the backend stand-in on 127.0.0.1: what each
  * posts on success, on a null body, on an error code and on a transport failure, and paging.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 14: what the application sets up when the process starts.
+ * What the application sets up when the process starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseAppTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9: the web page shows the URL and title it is given, and back goes back in the page first.
+ * The web page shows the URL and title it is given, and back goes back in the page first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebActivityTest {

@@ -51,7 +51,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
- * Job 13: CommonDialog built both ways and closed by the bus, UsePrivaceDialog, NetWorkManager's
+ * CommonDialog built both ways and closed by the bus, UsePrivaceDialog, NetWorkManager's
  * interceptors, and the two list adapters with their empty rows, clicks and list changes, each in
  * a RecyclerView on a real activity.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 5: with the overlay permission the clock floats in its own window, pinches between its
+ * With the overlay permission the clock floats in its own window, pinches between its
  * large and small layouts, wears the chosen skin and, when closed, resets the page's button.
  */
 @RunWith(RobolectricTestRunner.class)

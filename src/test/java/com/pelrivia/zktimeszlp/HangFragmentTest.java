@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: the quotation tab shows the backend's tabs, each page listing its quotations. */
+/** The quotation tab shows the backend's tabs, each page listing its quotations. */
 @RunWith(RobolectricTestRunner.class)
 public class HangFragmentTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the main screen's five tabs, the double back press and the storage reminder. */
+/** The main screen's five tabs, the double back press and the storage reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the network delay dialog pings 127.0.0.1 six times (the system's ping), grades
+ * The network delay dialog pings 127.0.0.1 six times (the system's ping), grades
  * the trimmed average and hands it to the clock page.
  */
 @RunWith(RobolectricTestRunner.class)

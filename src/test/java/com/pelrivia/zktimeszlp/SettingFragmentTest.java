@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.BackendServer;
 
 /**
- * Job 8: the settings page's links, rating, other app, QQ group, version and config-driven sections.
+ * The settings page's links, rating, other app, QQ group, version and config-driven sections.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import data.local.store.prefs.SpHelper;
 
 /**
- * Job 7: the skin page opens the two pickers; a pick is stored with its kind, highlighted only
+ * The skin page opens the two pickers; a pick is stored with its kind, highlighted only
  * in its own picker, and worn by the floating clock.
  */
 @RunWith(RobolectricTestRunner.class)

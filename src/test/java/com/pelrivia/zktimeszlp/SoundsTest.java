@@ -30,7 +30,7 @@ import java.util.List;
 import data.local.store.prefs.SpHelper;
 
 /**
- * Job 6: voices picked and previewed, the end-three and reminder switches kept, the clock's due
+ * Voices picked and previewed, the end-three and reminder switches kept, the clock's due
  * sounds and the six-sound board. Each played sound is recorded by the media player it opens.
  */
 @RunWith(RobolectricTestRunner.class)

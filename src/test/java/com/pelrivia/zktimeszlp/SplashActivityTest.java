@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stub.server.BackendServer;
 
 /**
- * Job 1: the launcher's privacy consent, storage permission, splash-ad step and ad-type cache.
+ * The launcher's privacy consent, storage permission, splash-ad step and ad-type cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -30,7 +30,7 @@ import stub.server.NtpServer;
 import support.android.base.utils.TimeUtils;
 
 /**
- * Job 3: the clock page ticks, switches between system and NTP time, applies offsets, counts down
+ * The clock page ticks, switches between system and NTP time, applies offsets, counts down
  * and reminds, and keeps its switches.
  */
 @RunWith(RobolectricTestRunner.class)

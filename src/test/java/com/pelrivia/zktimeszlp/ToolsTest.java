@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Job 10: the tools page opens the JD-Plus page and the QR page; text becomes a QR image that is
+ * The tools page opens the JD-Plus page and the QR page; text becomes a QR image that is
  * saved and shared; empty text only hints.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -101,19 +101,19 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         MessageBus.register(this, new Callback<EventMessage>() {
 
             @Override
-            public void call(EventMessage object) {
-                if (object == null) {
+            public void call(EventMessage message) {
+                if (message == null) {
                     return;
                 }
-                if (!StringUtils.isEmpty(object.tag) && getFragmentManagerOf(BaseDialogFragment.this) != null) {
-                    Fragment f = getFragmentManagerOf(BaseDialogFragment.this).findFragmentByTag(object.tag);
+                if (!StringUtils.isEmpty(message.tag) && manager != null) {
+                    Fragment f = manager.findFragmentByTag(message.tag);
                     if (f != null && f == BaseDialogFragment.this) {
                         BaseDialogFragment.this.dismissAllowingStateLoss();
                         return;
                     }
                 }
                 // A message without a tag is meant for every dialog.
-                if (StringUtils.isEmpty(object.tag)) {
+                if (StringUtils.isEmpty(message.tag)) {
                     BaseDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
@@ -137,13 +137,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         }
         dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
-        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        dialog.getWindow().setAttributes(layoutParams);
+        dialog.getWindow().setAttributes(dialog.getWindow().getAttributes());
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                BaseDialogFragment fragment = BaseDialogFragment.this;
-                if (fragment != null && fragment.getFragmentManager() != null) {
+                if (getFragmentManager() != null) {
                     BaseDialogFragment.this.dismissAllowingStateLoss();
                 }
             }
@@ -157,7 +155,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
-                    if (isCancelableFlag(BaseDialogFragment.this)) {
+                    if (cancelable) {
                         BaseDialogFragment.this.dismissAllowingStateLoss();
                         return false;
                     }
@@ -236,7 +234,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         super.onStart();
 
         if (isDimBackground()) {
-            android.view.WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
+            WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
             lp.dimAmount = 0.3f;
             getDialog().getWindow().setAttributes(lp);
         }
@@ -333,14 +331,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     public void onDetach() {
         super.onDetach();
         lifecycleSubject.onNext(FragmentEvent.DETACH);
-    }
-
-    public static FragmentManager getFragmentManagerOf(BaseDialogFragment fragment) {
-        return fragment.manager;
-    }
-
-    public static boolean isCancelableFlag(BaseDialogFragment fragment) {
-        return fragment.cancelable;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CommonDialog extends BaseDialogFragment {
     // 浅色样式
     public static final int STYLE_LIGHT = 512;
 
-    public DismissListener dismissListener2;
+    public DismissListener dismissCallback;
     private String title;
     private String content;
     private SpannableStringBuilder contentSpannable;
@@ -45,7 +45,7 @@ public class CommonDialog extends BaseDialogFragment {
     public View.OnClickListener rightBtnClickListener;
     public int titleStyle;
     public int style = STYLE_DARK;
-    public boolean cancelable2 = true;
+    public boolean userCancelable = true;
     public boolean titleBold = false;
     @ColorInt
     public int titleTextColorRes = 0;//标题颜色
@@ -179,12 +179,12 @@ public class CommonDialog extends BaseDialogFragment {
         dialog.confirmListener = build.comfirmListener;
         dialog.contentListener = build.conContentListener;
         dialog.cancelListener = build.cancelListener;
-        dialog.cancelable2 = build.cancelAble;
+        dialog.userCancelable = build.cancelAble;
         dialog.confirmTextColor = build.comfirmTvColor;
         dialog.cancelTextColor = build.cancelTvColor;
         dialog.rightBtnClickListener = build.rightBtnClickListener;
         dialog.rightBtnRes = build.rightBtnRes;
-        dialog.dismissListener2 = build.dismissListener;
+        dialog.dismissCallback = build.dismissListener;
         dialog.horizonColorRes = build.horizonColorRes;
         dialog.titleBold = build.titleTextStyle;
         dialog.autoDismiss = build.autoDismiss;
@@ -198,10 +198,6 @@ public class CommonDialog extends BaseDialogFragment {
         return dialog;
     }
 
-    public static boolean isAutoDismiss(CommonDialog dialog) {
-        return dialog.autoDismiss;
-    }
-
     public void setClickListeners() {
         // Cancel closes the dialog before running its listener, while confirm and middle run their
         // listener first. Keep this order if listeners depend on whether the dialog is still
@@ -209,7 +205,7 @@ public class CommonDialog extends BaseDialogFragment {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAutoDismiss(CommonDialog.this)) {
+                if (autoDismiss) {
                     // dismissAllowingStateLoss lets the click close the dialog even after the
                     // host's state has been saved, instead of throwing.
                     dismissAllowingStateLoss();
@@ -225,7 +221,7 @@ public class CommonDialog extends BaseDialogFragment {
                 if (confirmListener != null) {
                     confirmListener.onClick(v);
                 }
-                if (isAutoDismiss(CommonDialog.this)) {
+                if (autoDismiss) {
                     dismissAllowingStateLoss();
                 }
             }
@@ -237,7 +233,7 @@ public class CommonDialog extends BaseDialogFragment {
                     if (middleListener != null) {
                         middleListener.onClick(v);
                     }
-                    if (isAutoDismiss(CommonDialog.this)) {
+                    if (autoDismiss) {
                         dismissAllowingStateLoss();
                     }
                 }
@@ -361,8 +357,8 @@ public class CommonDialog extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener2 != null) {
-            dismissListener2.onDismiss(dialog);
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss(dialog);
         }
     }
 
@@ -403,7 +399,7 @@ public class CommonDialog extends BaseDialogFragment {
         setClickListeners();
         // When not cancelable, back presses and outside touches are blocked. The key listener
         // returns true for KEYCODE_BACK so the event is consumed; every other key passes through.
-        if (!cancelable2) {
+        if (!userCancelable) {
             getDialog().setCancelable(false);
             getDialog().setCanceledOnTouchOutside(false);
             getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -417,13 +413,13 @@ public class CommonDialog extends BaseDialogFragment {
 
     @Override
     public void initViews() {
-        titleView = (TextView) findView(R.id.tv_title);
-        contentView = (TextView) findView(R.id.tv_content);
-        cancelView = (TextView) findView(R.id.tv_cancel);
-        middleView = (TextView) findView(R.id.tv_middleBtn);
-        confirmView = (TextView) findView(R.id.tv_confirm);
-        contentLayout = (ConstraintLayout) findView(R.id.lLay_content);
-        rightButton = (ImageButton) findView(R.id.rightBtn);
+        titleView = findView(R.id.tv_title);
+        contentView = findView(R.id.tv_content);
+        cancelView = findView(R.id.tv_cancel);
+        middleView = findView(R.id.tv_middleBtn);
+        confirmView = findView(R.id.tv_confirm);
+        contentLayout = findView(R.id.lLay_content);
+        rightButton = findView(R.id.rightBtn);
         horizonLine = findView(R.id.horizonLine);
         verticalLine = findView(R.id.verticalLine);
         verticalLine2= findView(R.id.verticalLine2);

@@ -136,8 +136,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                             } else {
                                 // Non-string bodies are posted as their JSON text, for example a
                                 // map with key a and value 1 becomes {"a":1}.
-                                String json = JSON.toJSONString(model);
-                                liveData.postValue(json);
+                                liveData.postValue(JSON.toJSONString(model));
                             }
                         }
                     }
@@ -343,8 +342,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                             try {
                                 // A parse failure is routed to onError, so the observer gets null
                                 // and the default error handling runs.
-                                T model1 = JSON.parseObject(json, clazz);
-                                liveData.postValue(model1);
+                                liveData.postValue(JSON.parseObject(json, clazz));
                             } catch (Exception e) {
                                 onError(e);
                             }
@@ -371,23 +369,23 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
     }
 
     @Override
-    public <T> void requestErrcodeWithCallback(String baseUrl, ArrayMap<String, Object> parames, MutableLiveData<WithErrcodeData<T>> liveData, Class<T> clazz, ToastCallback toastCallback) {
+    public <T> void requestErrcodeWithCallback(String path, ArrayMap<String, Object> parames, MutableLiveData<WithErrcodeData<T>> liveData, Class<T> clazz, ToastCallback toastCallback) {
         if (parames == null) {
             parames = new ArrayMap<>();
         }
         Log.i("TAG", JSON.toJSONString(parames));
         AtomicReference<ToastCallback> callbackRef = wrapCallback(toastCallback);
-        apiService.request(baseUrl, parames)
+        apiService.request(path, parames)
                 .compose(RxUtils.transformer())
                 .subscribe(new ApiDisposableObserver<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (model == null) {
-                            LogUtils.log("HTTP", baseUrl + "---->接口返回:null");
+                            LogUtils.log("HTTP", path + "---->接口返回:null");
                             liveData.postValue(null);
                         } else {
                             String json = JSON.toJSONString(model);
-                            LogUtils.log("HTTP", baseUrl + "---->接口返回:" + json);
+                            LogUtils.log("HTTP", path + "---->接口返回:" + json);
                             try {
                                 T realBean = JSON.parseObject(json, clazz);
                                 WithErrcodeData<T> errcodeData = new WithErrcodeData<>();
@@ -424,7 +422,7 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                             errcodeData.setErrorCode(6666);
                             errcodeData.setErrorMsg(e.getMessage());
                         }
-                        LogUtils.log("HTTP", baseUrl + "---->接口错误返回:" + e);
+                        LogUtils.log("HTTP", path + "---->接口错误返回:" + e);
                         liveData.postValue(errcodeData);
                         super.onError(e);
                     }
@@ -477,18 +475,18 @@ public class RequestRepositoryImpl extends BaseRepository implements RequestServ
                             return;
                         }
                         int errcode = response.getCode();
-                        String str = response.getMessage();
-                        if (StringUtils.isEmpty(str)) {
-                            str = response.getMessage();
+                        String message = response.getMessage();
+                        if (StringUtils.isEmpty(message)) {
+                            message = response.getMessage();
                         }
                         // Codes 0 and 3006 are treated as non-errors and produce no toast; other
                         // codes toast only when a message is present and the callback allows it or
                         // is absent.
                         if (errcode != 0 && errcode != 3006) {
-                            if (!StringUtils.isEmpty(str)) {
+                            if (!StringUtils.isEmpty(message)) {
                                 RxUtils.handleResponse(response);
                                 if (callbackRef == null || callbackRef.get() == null || callbackRef.get().shouldShowToast(errcode)) {
-                                    ToastUtils.showShort(str);
+                                    ToastUtils.showShort(message);
                                     if (callbackRef != null && callbackRef.get() != null) {
                                         callbackRef.set(null);
                                     }

@@ -32,33 +32,32 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetWorkManager {
     private static NetWorkManager INSTANCE;
     private static Retrofit retrofit;
-    private static Retrofit retrofit2_2;
+    private static Retrofit plainRetrofit;
     private static final List<Interceptor> interceptors = new ArrayList<>();
 
     private NetWorkManager() {
     }
 
     private Gson getGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .registerTypeAdapter(new TypeToken<HashMap<String, Object>>() {
                 }.getType(), new JsonDeserializer<HashMap<String, Object>>() {
 
                     @Override
                     public HashMap<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-                        HashMap<String, Object> treeMap = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         JsonObject jsonObject = json.getAsJsonObject();
                         Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
                         for (Map.Entry<String, JsonElement> entry : entrySet) {
-                            treeMap.put(entry.getKey(), entry.getValue());
+                            map.put(entry.getKey(), entry.getValue());
                         }
-                        return treeMap;
+                        return map;
                     }
                 })
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                 // Whole numbers in untyped data stay whole (1, not 1.0) when passed on as JSON.
                 .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                 .create();
-        return gson;
     }
 
     public static NetWorkManager getInstance() {
@@ -81,10 +80,10 @@ public class NetWorkManager {
     }
 
     public static <T> T getRequest2(final Class<T> c) {
-        if (retrofit2_2 == null) {
+        if (plainRetrofit == null) {
             NetWorkManager.getInstance().init();
         }
-        return retrofit2_2.create(c);
+        return plainRetrofit.create(c);
     }
 
     public void addInterceptor(Interceptor interceptor) {
@@ -117,7 +116,7 @@ public class NetWorkManager {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
-        retrofit2_2 = new Retrofit.Builder()
+        plainRetrofit = new Retrofit.Builder()
                 .client(builder2.build())
                 .baseUrl(ConfigUrl.BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -4,5 +4,5 @@ package me.goldze.mvvmhabit.core.callback;
  * Receives one value.
  */
 public interface Callback<T> {
-    void call(T object);
+    void call(T value);
 }

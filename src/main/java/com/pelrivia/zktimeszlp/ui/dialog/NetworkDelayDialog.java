@@ -54,16 +54,16 @@ public class NetworkDelayDialog extends BaseDialogFragment {
     }
 
     /**
-     * Returns the maximum despite the local name; same non-empty precondition as findMin.
+     * Same non-empty precondition as findMin.
      */
     public static double findMax(double array[]) {
-        double minValue = array[0];
+        double maxValue = array[0];
         for (int i = 0; i < array.length; i++) {
-            if (array[i] > minValue) {
-                minValue = array[i];
+            if (array[i] > maxValue) {
+                maxValue = array[i];
             }
         }
-        return minValue;
+        return maxValue;
     }
 
     @Override
@@ -154,17 +154,16 @@ public class NetworkDelayDialog extends BaseDialogFragment {
     private void measureDelay() {
         Random random = new Random();
         // Picks one host per run, index 0 to 9, so delay_name needs at least ten entries.
-        int randVerifyCode = random.nextInt(10);
-        String arr[] = rootView.getResources().getStringArray(R.array.delay_name);
+        int hostIndex = random.nextInt(10);
+        String hosts[] = rootView.getResources().getStringArray(R.array.delay_name);
         int counts = 6;
-        double[] array = new double[counts];
+        double[] samples = new double[counts];
 
-        new String();
         for (int i = 0; i < counts; i++) {
             try { //获取延时信息
                 // -c 1 sends a single packet per iteration; six iterations give six samples. The
                 // system property "ping.host" can point it at another host.
-                final String cmd = "ping -n -c 1 -s 64 " + System.getProperty("ping.host", arr[randVerifyCode]);
+                final String cmd = "ping -n -c 1 -s 64 " + System.getProperty("ping.host", hosts[hostIndex]);
                 Process p = Runtime.getRuntime().exec(cmd);
                 int status = p.waitFor();
 
@@ -180,16 +179,16 @@ public class NetworkDelayDialog extends BaseDialogFragment {
                     if (line.contains("time=")) {
                         // Takes the text after the last "=", e.g. "time=23.4 ms" gives "23.4 ms",
                         // parsed as 23.4.
-                        String retVal = line.substring(line.lastIndexOf("=") + 1);
-                        array[i] = Double.parseDouble(retVal.replace(" ms", ""));
-                        totalDelay += array[i];
-                        ThreadUtils.runOnUiThread(() -> showPingTime(retVal));
+                        String time = line.substring(line.lastIndexOf("=") + 1);
+                        samples[i] = Double.parseDouble(time.replace(" ms", ""));
+                        totalDelay += samples[i];
+                        ThreadUtils.runOnUiThread(() -> showPingTime(time));
                     }
                 }
                 p.destroy();
 
             } catch (Exception e) {
-                // A failed or unparsable sample leaves array[i] at 0.0, which then counts as the
+                // A failed or unparsable sample leaves samples[i] at 0.0, which then counts as the
                 // minimum.
                 e.printStackTrace();
             }
@@ -210,7 +209,7 @@ public class NetworkDelayDialog extends BaseDialogFragment {
             });
         } else {
             //排除最大最小值 再求平均值
-            delay = Double.parseDouble(CommonUtils.formatTwoDecimals((totalDelay - findMin(array) - findMax(array)) / 4));
+            delay = Double.parseDouble(CommonUtils.formatTwoDecimals((totalDelay - findMin(samples) - findMax(samples)) / 4));
             // Drops the highest and lowest of six samples and averages the remaining four, e.g.
             // 10,20,30,40,50,60 gives (210-10-60)/4 = 35.
             showResult();
@@ -258,16 +257,16 @@ public class NetworkDelayDialog extends BaseDialogFragment {
      */
     private void startEnterAnimation() {
 
-        TranslateAnimation mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+        TranslateAnimation showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
-        mShowAction.setDuration(400);
+        showAnimation.setDuration(400);
         // Posting defers the animation until the root view is attached and laid out.
         binding.rootLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.rootLayout.setVisibility(View.VISIBLE);
-                binding.rootLayout.startAnimation(mShowAction);
+                binding.rootLayout.startAnimation(showAnimation);
             }
         }, 0);
     }

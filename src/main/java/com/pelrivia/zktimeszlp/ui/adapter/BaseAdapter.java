@@ -229,13 +229,13 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
      * animation is on. The old and new rows are both rebound so each can redraw its selection
      * state.
      */
-    public void selectItem(int i) {
+    public void selectItem(int position) {
         if (!animateItems) return;
-        selectedPosition = i;
-        notifyItemChanged(i);
+        selectedPosition = position;
+        notifyItemChanged(position);
         if (lastSelectedPosition > -1)
             notifyItemChanged(lastSelectedPosition);
-        lastSelectedPosition = i;
+        lastSelectedPosition = position;
     }
 
     public void setHasError(boolean error) {
@@ -250,7 +250,7 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
     public void replayLayoutAnimation() {
         // The view is only replayed once onCreateViewHolder has stored a parent that is a
         // RecyclerView, and never for the empty row.
-        if (!animationEnabled || emptyState == EMPTY_VIEW_TYPE || recyclerView == null || !(recyclerView instanceof RecyclerView))
+        if (!animationEnabled || emptyState == EMPTY_VIEW_TYPE || !(recyclerView instanceof RecyclerView))
             return;
         playLayoutAnimation((RecyclerView) recyclerView);
     }
@@ -405,9 +405,6 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
         });
 
         bindItem((BaseViewHolder<T>) holder, position);
-
-        if (layoutManager instanceof StaggeredGridLayoutManager) {
-        }
     }
 
     @NonNull
@@ -418,8 +415,7 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
         recyclerView = parent;
         setupSpanSizeLookup((RecyclerView) parent);
         if (viewType == EMPTY_VIEW_TYPE) {
-            BaseViewHolder emptyHolder = createViewHolder(R.layout.empty_view, parent);
-            return emptyHolder;
+            return createViewHolder(R.layout.empty_view, parent);
         } else {
             return createViewHolder(getLayoutId(), parent);
         }
@@ -431,7 +427,7 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // In a staggered grid, full span is set on each attach, so the empty row spans every
         // column and item rows do not.
-        if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+        if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
             lp.setFullSpan(emptyState == EMPTY_VIEW_TYPE);
         }
@@ -448,10 +444,10 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
         return this.emptyIcon;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // An empty or null list gives null; a nonempty list still throws on an out-of-range index.
         if (data != null && !data.isEmpty()) {
-            return this.data.get(i);
+            return this.data.get(position);
         }
         return null;
     }
@@ -459,7 +455,7 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
     @Override
     public long getItemId(int position) {
         // IDs follow position, so they are not stable across inserts or removals.
-        return (long) position;
+        return position;
     }
 
     public void setOnItemClickListener(OnItemClickListener clickListener) {
@@ -484,8 +480,8 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
         return DataBindingUtil.inflate(getInflater(), layoutId, parent, useDataBindingInflate());
     }
 
-    public boolean isSelected(int i) {
-        return this.selectedPosition == i;
+    public boolean isSelected(int position) {
+        return this.selectedPosition == position;
     }
 
     public boolean hasErrorState() {
@@ -506,24 +502,20 @@ public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerVie
             // the empty view takes the whole row
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     // While empty, every row (that is, the single placeholder) takes the full span
                     // count. Otherwise each item takes one span.
                     return emptyState == EMPTY_VIEW_TYPE ? gridManager.getSpanCount() : 1;
                 }
             });
-        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-
         }
     }
 
     private Animator[] createScaleAnimators(View target) {
-        Animator[] animators = new Animator[]{
+        return new Animator[]{
                 ObjectAnimator.ofFloat(target, "scaleX", 0f, 1f),
                 ObjectAnimator.ofFloat(target, "scaleY", 0f, 1f)
         };
-        return animators;
     }
 
     public interface OnItemClickListener {

@@ -20,13 +20,13 @@ public class SkinPureAdapter extends BaseAdapter<ItemSkinTitleBinding> {
      * A value of -1 means no row shows the select marker.
      */
     public int selectedIndex=-1;
-    public Context context2;
+    public Context context;
 
     public SkinPureAdapter(Context context) {
 
         super(context);
 
-        context2=context;
+        this.context=context;
 
         this.colors=context.getResources().getIntArray(R.array.skin_color);
 
@@ -38,7 +38,7 @@ public class SkinPureAdapter extends BaseAdapter<ItemSkinTitleBinding> {
 
         super(context);
 
-        context2=context;
+        this.context=context;
 
         this.selectedIndex=selectIndex;
 
@@ -69,11 +69,11 @@ public class SkinPureAdapter extends BaseAdapter<ItemSkinTitleBinding> {
         // Row 0 uses black count text. Every other row uses white.
         if(position==0){
 
-            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context2,R.color.text_black));
+            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context,R.color.text_black));
 
         }else{
 
-            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context2,R.color.white));
+            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context,R.color.white));
 
         }
 

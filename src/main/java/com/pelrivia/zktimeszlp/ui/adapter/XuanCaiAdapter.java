@@ -20,7 +20,7 @@ public class XuanCaiAdapter extends BaseAdapter<ItemXuanTitleBinding> {
      */
     public TypedArray backgrounds=null;
 
-    public Context context3;
+    public Context context;
 
     /**
      * A value of -1 means no row is marked as selected.
@@ -31,7 +31,7 @@ public class XuanCaiAdapter extends BaseAdapter<ItemXuanTitleBinding> {
 
         super(context);
 
-        context3=context;
+        this.context=context;
 
         selectedIndex=index;
 
@@ -43,7 +43,7 @@ public class XuanCaiAdapter extends BaseAdapter<ItemXuanTitleBinding> {
 
         super(context);
 
-        context3=context;
+        this.context=context;
 
         this.backgrounds=context.getResources().obtainTypedArray(R.array.skin_back);
 
@@ -74,17 +74,17 @@ public class XuanCaiAdapter extends BaseAdapter<ItemXuanTitleBinding> {
         // Rows 1, 2 and 9 use color_2 for the count text. All other rows use white.
         if(position==1||position==2||position==9){
 
-            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context3,R.color.color_2));
+            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context,R.color.color_2));
 
         }else{
 
-            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context3,R.color.white));
+            holder.binding.countTxt.setTextColor(ContextCompat.getColor(context,R.color.white));
 
         }
 
         // If the entry is not a resource, the fallback id is 0, which ContextCompat.getDrawable
         // cannot resolve.
-        holder.binding.xuancaiLiner.setBackground(ContextCompat.getDrawable(context3,
+        holder.binding.xuancaiLiner.setBackground(ContextCompat.getDrawable(context,
 
                 backgrounds.getResourceId(position,0)));
 

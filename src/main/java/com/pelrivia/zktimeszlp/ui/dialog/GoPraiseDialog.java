@@ -48,7 +48,7 @@ public class GoPraiseDialog extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // binding is assigned in r(), so it must already be set when this runs.
+        // binding is assigned in initViews(), so it must already be set when this runs.
         binding.content.setText(R.string.go_praise);
 
         binding.next.setOnClickListener(v -> onCloseClick(v));

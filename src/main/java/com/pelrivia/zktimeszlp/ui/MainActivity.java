@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ActivityMainBinding;
 import com.pelrivia.zktimeszlp.viewmodel.MainViewModel;
@@ -69,7 +70,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ActivitySkinFulBinding;
 
@@ -27,7 +28,7 @@ public class SkinFulActivity extends BaseActivity {
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ActivitySkinBinding;
 import com.pelrivia.zktimeszlp.ui.adapter.SkinPureAdapter;
@@ -30,7 +31,7 @@ public class SkinPureActivity extends BaseActivity {
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.bean.QueryPraiseBean;
 import com.pelrivia.zktimeszlp.databinding.ActivitySplashBinding;
@@ -352,7 +353,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     @Override

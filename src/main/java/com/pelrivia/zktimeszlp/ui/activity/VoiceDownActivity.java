@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ActivityVoiceDownBinding;
 
@@ -92,7 +93,7 @@ public class VoiceDownActivity extends BaseActivity {
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     /**

@@ -103,8 +103,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             CommonDialog commonDialog = new CommonDialog();
             commonDialog.setTitle("温馨提示");
             commonDialog.setContent("发现有读写手机存储权限还未开启");
-            // This flag value is given to the dialog as is; its meaning lives inside CommonDialog.
-            commonDialog.style = 512;
+            commonDialog.style = CommonDialog.STYLE_LIGHT;
             commonDialog.setConfirmName("去设置");
             commonDialog.confirmTextColor = ContextCompat.getColor(this, R.color.color_8);
             commonDialog.cancelTextColor = ContextCompat.getColor(this, R.color.text_black);

@@ -90,8 +90,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void initData() {
         super.initData();
-        // 0x400000 is the value of Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
-        if ((this.getIntent().getFlags() & 0x400000) != 0) {
+        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // activity was brought to the front of an existing task
             exitFlag = 1;
             finish();
@@ -110,7 +109,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         if (SpHelper.getInstance().getInt("privacy", 0) == 0) {
             CommonDialog dialog = new CommonDialog();
             dialog.setTitle("温馨提示");
-            dialog.style = 512;
+            dialog.style = CommonDialog.STYLE_LIGHT;
             String text = getResources().getString(R.string.privace_str);
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.append("请您阅读完整版ZK助手").append("《隐私政策》与").append("《用户协议》");

@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     /** Whether interstitialAd was loaded with loadFullScreenAD, so it is shown full screen. */
     private boolean fullScreenAd;
     private SplashAD splash;
-    private boolean splashDismissed = false;
+    private boolean splashPending = false;
 
     /**
      * Set false in onStop once the app leaves the foreground. onRestart reads it to decide whether
@@ -71,14 +71,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public int initVariableId() {
         return BR.viewModel;
-    }
-
-    /**
-     * Static accessor that the Runnable in showInterstitialAd uses to reach the current
-     * interstitial field at the moment it runs.
-     */
-    public static UnifiedInterstitialAD getInterstitialAd(MainActivity mainActivity) {
-        return mainActivity.interstitialAd;
     }
 
     @Override
@@ -168,18 +160,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     /**
-     * Splash ad loaded. splashDismissed was set to true by showSplashAd, so this shows the
+     * Splash ad loaded. splashPending was set to true by showSplashAd, so this shows the
      * container once and then clears the flag.
      */
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         if (AdConfig.downloadConfirm) {
             this.splash.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }
         // 广告成功，则显示开屏布局
-        if (splashDismissed) {
+        if (splashPending) {
             binding.timeContainer.setVisibility(View.VISIBLE);
-            splashDismissed = false;
+            splashPending = false;
         }
     }
 
@@ -189,7 +181,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
 
     }
 
@@ -233,13 +225,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * shows a splash, and any other type does nothing.
      */
     private void showAdForType(int type) {
-        long x_new = SPUtils.getInstance().getLong("times", 0L);
-        if (x_new == 0) {
+        long lastFullScreenAdTime = SPUtils.getInstance().getLong("times", 0L);
+        if (lastFullScreenAdTime == 0) {
             loadFullScreenAd();
         } else {
             long currentTimeMillis = System.currentTimeMillis();
 
-            if (currentTimeMillis - x_new > 24 * 60 * 60 * 1000) {
+            if (currentTimeMillis - lastFullScreenAdTime > 24 * 60 * 60 * 1000) {
                 loadFullScreenAd();
             } else {
                 if (type == 2) {
@@ -256,7 +248,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // 3000 is the fetch timeout passed to SplashAD.
         splash = new SplashAD(this, "8031584956667239", this, 3000);
         // 标记为 true，广告加载成功后显示开屏布局
-        splashDismissed = true;
+        splashPending = true;
         splash.fetchFullScreenAndShowIn(binding.timeContainer);
     }
 
@@ -336,9 +328,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 @Override
                 public void run() {
                     if (fullScreenAd) {
-                        getInterstitialAd(MainActivity.this).showFullScreenAD(MainActivity.this);
+                        interstitialAd.showFullScreenAD(MainActivity.this);
                     } else {
-                        getInterstitialAd(MainActivity.this).show(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     }
                 }
             });
@@ -356,7 +348,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 

@@ -418,7 +418,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 
@@ -460,7 +460,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
 
     }
 
@@ -471,7 +471,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         if (AdConfig.downloadConfirm) {
             splashAD.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }

@@ -188,13 +188,13 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
         // Dots are dropped and a 0 appended, e.g. "1.2.3" becomes "1230"; a name with other
         // non-digit characters makes parseInt throw.
         String versionNum = versionName.replace(".", "") + "0";
-        int verionNumFinal = Integer.parseInt(versionNum);
+        int versionNumber = Integer.parseInt(versionNum);
         //计算当前时间戳
         long timestamp = System.currentTimeMillis() / 1000;
-        //生成签名输入字符串 devceId 时间戳 盐 版本号
-        String stringData = deviceId + timestamp + "YOUR_SIGN_SALT" + verionNumFinal;
+        //生成签名输入字符串 deviceId 时间戳 盐 版本号
+        String signInput = deviceId + timestamp + "YOUR_SIGN_SALT" + versionNumber;
         // The resulting digest is not stored or returned.
-        CommonUtils.md5(stringData);
+        CommonUtils.md5(signInput);
     }
 
 }

@@ -52,13 +52,13 @@ public class SkinPureActivity extends BaseActivity {
         // Both pickers share the "pureskin" index, and "skinType" records which picker set it. The
         // saved index is passed in only when skinType matches, so a colour index is never
         // highlighted as a background.
-        int pure_skin = SPUtils.getInstance().getInt("pureskin", -1);
+        int savedSkinIndex = SPUtils.getInstance().getInt("pureskin", -1);
         int skinType = SPUtils.getInstance().getInt("skinType", 0);
 
         if (skinFlag == 1) {
             SkinPureAdapter adapter;
             if (skinType == 1) {
-                adapter = new SkinPureAdapter(SkinPureActivity.this, pure_skin);
+                adapter = new SkinPureAdapter(SkinPureActivity.this, savedSkinIndex);
             } else {
                 adapter = new SkinPureAdapter(SkinPureActivity.this);
             }
@@ -79,7 +79,7 @@ public class SkinPureActivity extends BaseActivity {
 
             XuanCaiAdapter adapter;
             if (skinType == 2) {
-                adapter = new XuanCaiAdapter(SkinPureActivity.this, pure_skin);
+                adapter = new XuanCaiAdapter(SkinPureActivity.this, savedSkinIndex);
             } else {
                 adapter = new XuanCaiAdapter(SkinPureActivity.this);
             }

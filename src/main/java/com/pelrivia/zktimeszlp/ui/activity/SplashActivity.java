@@ -116,12 +116,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
             // The offsets must be found in a plain string that matches the builder text. The
             // appended parts are copied here for that reason.
             text += "请您阅读完整版ZK助手《隐私政策》与《用户协议》";
-            int testPrivace1Start = text.indexOf("《隐私政策》与");
+            int privacyStart = text.indexOf("《隐私政策》与");
             // 7 is the length of "《隐私政策》与", so the span also covers the trailing "与".
-            int testPrivace1End = text.indexOf("《隐私政策》与") + 7;
-            int testPrivace2Start = text.indexOf("《用户协议》");
+            int privacyEnd = text.indexOf("《隐私政策》与") + 7;
+            int agreementStart = text.indexOf("《用户协议》");
             // 6 is the length of "《用户协议》".
-            int testPrivace2End = text.indexOf("《用户协议》") + 6;
+            int agreementEnd = text.indexOf("《用户协议》") + 6;
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.color_8));
                     ds.setUnderlineText(false);
                 }
-            }, testPrivace1Start, testPrivace1End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             builder.setSpan(new ClickableSpan() {
                 @Override
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.color_8));
                     ds.setUnderlineText(false);
                 }
-            }, testPrivace2Start, testPrivace2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dialog.setContentSpannable(builder);
             dialog.setConfirmName("同意");
             dialog.confirmTextColor = ContextCompat.getColor(this, R.color.color_8);

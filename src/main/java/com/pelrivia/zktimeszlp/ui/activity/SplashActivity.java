@@ -185,21 +185,21 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         finish();
     }
 
-    private UnifiedInterstitialAD iad;
-    /** Whether iad was loaded with loadFullScreenAD, so it is shown full screen. */
+    private UnifiedInterstitialAD interstitialAd;
+    /** Whether interstitialAd was loaded with loadFullScreenAD, so it is shown full screen. */
     private boolean fullScreenAd;
     /**
      * Any earlier ad is closed and destroyed, and a new one is made and loaded.
      */
     private void loadInterstitialAd() {
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
-            iad = null;
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
         fullScreenAd = false;
-        if (iad == null) {
-            iad = new UnifiedInterstitialAD(this, "6042957105596102", this);
+        if (interstitialAd == null) {
+            interstitialAd = new UnifiedInterstitialAD(this, "6042957105596102", this);
         }
 
         VideoOption.Builder builder = new VideoOption.Builder();
@@ -207,8 +207,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                 .setAutoPlayMuted(true)
                 .setDetailPageMuted(false);
         VideoOption videoOption = builder.build();
-        iad.setVideoOption(videoOption);
-        iad.loadAD();
+        interstitialAd.setVideoOption(videoOption);
+        interstitialAd.loadAD();
     }
 
     private void checkPermissionAndProceed() {
@@ -290,24 +290,24 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     private void loadFullScreenAd(){
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
-            iad = null;
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
         // The time is stamped before loading, so a failed load still counts toward the 24h window.
         SpHelper.getInstance().putLong("times", System.currentTimeMillis());
         fullScreenAd = true;
-        if (iad == null) {
-            iad = new UnifiedInterstitialAD(this, "1022140928068184", this);
+        if (interstitialAd == null) {
+            interstitialAd = new UnifiedInterstitialAD(this, "1022140928068184", this);
         }
         VideoOption videoOption = new VideoOption.Builder()
                 .setAutoPlayMuted(true)
                 .setAutoPlayMuted(true)
                 .setAutoPlayPolicy(1)
                 .build();
-        iad.setVideoOption(videoOption);
-        iad.loadFullScreenAD();
+        interstitialAd.setVideoOption(videoOption);
+        interstitialAd.loadFullScreenAD();
     }
 
     private void showSplashAD() {
@@ -321,14 +321,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
      * The call does nothing unless the loaded ad is still valid; it shows the ad as it was loaded.
      */
     private void showInterstitialOnUi() {
-        if (iad.isValid()) {
+        if (interstitialAd.isValid()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (fullScreenAd) {
-                        iad.showFullScreenAD(SplashActivity.this);
+                        interstitialAd.showFullScreenAD(SplashActivity.this);
                     } else {
-                        iad.show(SplashActivity.this);
+                        interstitialAd.show(SplashActivity.this);
                     }
                 }
             });
@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void onADReceive() {
         if (AdConfig.downloadConfirm) {
-            iad.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
+            interstitialAd.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }
     }
 
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void onRenderSuccess() {
         showInterstitialOnUi();
-        iad.setMediaListener(SplashActivity.this);
+        interstitialAd.setMediaListener(SplashActivity.this);
     }
 
     @Override
@@ -493,9 +493,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
         }
     }
 

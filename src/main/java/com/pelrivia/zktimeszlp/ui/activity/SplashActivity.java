@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.bean.QueryPraiseBean;
 import com.pelrivia.zktimeszlp.databinding.ActivitySplashBinding;
@@ -89,8 +90,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void initData() {
         super.initData();
-        // 0x400000 is the value of Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
-        if ((this.getIntent().getFlags() & 0x400000) != 0) {
+        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // activity was brought to the front of an existing task
             exitFlag = 1;
             finish();
@@ -109,19 +109,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         if (SpHelper.getInstance().getInt("privacy", 0) == 0) {
             CommonDialog dialog = new CommonDialog();
             dialog.setTitle("温馨提示");
-            dialog.style = 512;
+            dialog.style = CommonDialog.STYLE_LIGHT;
             String text = getResources().getString(R.string.privace_str);
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.append("请您阅读完整版ZK助手").append("《隐私政策》与").append("《用户协议》");
             // The offsets must be found in a plain string that matches the builder text. The
             // appended parts are copied here for that reason.
             text += "请您阅读完整版ZK助手《隐私政策》与《用户协议》";
-            int testPrivace1Start = text.indexOf("《隐私政策》与");
+            int privacyStart = text.indexOf("《隐私政策》与");
             // 7 is the length of "《隐私政策》与", so the span also covers the trailing "与".
-            int testPrivace1End = text.indexOf("《隐私政策》与") + 7;
-            int testPrivace2Start = text.indexOf("《用户协议》");
+            int privacyEnd = text.indexOf("《隐私政策》与") + 7;
+            int agreementStart = text.indexOf("《用户协议》");
             // 6 is the length of "《用户协议》".
-            int testPrivace2End = text.indexOf("《用户协议》") + 6;
+            int agreementEnd = text.indexOf("《用户协议》") + 6;
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.color_8));
                     ds.setUnderlineText(false);
                 }
-            }, testPrivace1Start, testPrivace1End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             builder.setSpan(new ClickableSpan() {
                 @Override
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                     ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.color_8));
                     ds.setUnderlineText(false);
                 }
-            }, testPrivace2Start, testPrivace2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dialog.setContentSpannable(builder);
             dialog.setConfirmName("同意");
             dialog.confirmTextColor = ContextCompat.getColor(this, R.color.color_8);
@@ -185,21 +185,21 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
         finish();
     }
 
-    private UnifiedInterstitialAD iad;
-    /** Whether iad was loaded with loadFullScreenAD, so it is shown full screen. */
+    private UnifiedInterstitialAD interstitialAd;
+    /** Whether interstitialAd was loaded with loadFullScreenAD, so it is shown full screen. */
     private boolean fullScreenAd;
     /**
      * Any earlier ad is closed and destroyed, and a new one is made and loaded.
      */
     private void loadInterstitialAd() {
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
-            iad = null;
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
         fullScreenAd = false;
-        if (iad == null) {
-            iad = new UnifiedInterstitialAD(this, "6042957105596102", this);
+        if (interstitialAd == null) {
+            interstitialAd = new UnifiedInterstitialAD(this, "6042957105596102", this);
         }
 
         VideoOption.Builder builder = new VideoOption.Builder();
@@ -207,8 +207,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
                 .setAutoPlayMuted(true)
                 .setDetailPageMuted(false);
         VideoOption videoOption = builder.build();
-        iad.setVideoOption(videoOption);
-        iad.loadAD();
+        interstitialAd.setVideoOption(videoOption);
+        interstitialAd.loadAD();
     }
 
     private void checkPermissionAndProceed() {
@@ -290,24 +290,24 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     private void loadFullScreenAd(){
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
-            iad = null;
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
         // The time is stamped before loading, so a failed load still counts toward the 24h window.
         SpHelper.getInstance().putLong("times", System.currentTimeMillis());
         fullScreenAd = true;
-        if (iad == null) {
-            iad = new UnifiedInterstitialAD(this, "1022140928068184", this);
+        if (interstitialAd == null) {
+            interstitialAd = new UnifiedInterstitialAD(this, "1022140928068184", this);
         }
         VideoOption videoOption = new VideoOption.Builder()
                 .setAutoPlayMuted(true)
                 .setAutoPlayMuted(true)
                 .setAutoPlayPolicy(1)
                 .build();
-        iad.setVideoOption(videoOption);
-        iad.loadFullScreenAD();
+        interstitialAd.setVideoOption(videoOption);
+        interstitialAd.loadFullScreenAD();
     }
 
     private void showSplashAD() {
@@ -321,14 +321,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
      * The call does nothing unless the loaded ad is still valid; it shows the ad as it was loaded.
      */
     private void showInterstitialOnUi() {
-        if (iad.isValid()) {
+        if (interstitialAd.isValid()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (fullScreenAd) {
-                        iad.showFullScreenAD(SplashActivity.this);
+                        interstitialAd.showFullScreenAD(SplashActivity.this);
                     } else {
-                        iad.show(SplashActivity.this);
+                        interstitialAd.show(SplashActivity.this);
                     }
                 }
             });
@@ -352,7 +352,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     @Override
@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void onADReceive() {
         if (AdConfig.downloadConfirm) {
-            iad.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
+            interstitialAd.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }
     }
 
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void onRenderSuccess() {
         showInterstitialOnUi();
-        iad.setMediaListener(SplashActivity.this);
+        interstitialAd.setMediaListener(SplashActivity.this);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 
@@ -460,7 +460,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
 
     }
 
@@ -471,7 +471,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     }
 
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         if (AdConfig.downloadConfirm) {
             splashAD.setDownloadConfirmListener(AdConfig.downloadConfirmListener);
         }
@@ -493,9 +493,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashMo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (iad != null) {
-            iad.close();
-            iad.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.close();
+            interstitialAd.destroy();
         }
     }
 

@@ -25,38 +25,21 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class HangViewModel extends BaseViewModel<HangBaoManager> {
 
-    private FragmentStatePagerAdapter adapper;
+    private FragmentStatePagerAdapter adapter;
 
     public HangViewModel(@NonNull Application application) {
         super(application, new HangBaoManager());
     }
 
     /**
-     * Static accessor so the anonymous observer and callers can read the adapter field through an
-     * explicit instance.
-     */
-    public static FragmentStatePagerAdapter getPagerAdapter(HangViewModel obj) {
-        return obj.adapper;
-    }
-
-    public static FragmentStatePagerAdapter setPagerAdapter(HangViewModel obj,FragmentStatePagerAdapter f) {
-        obj.adapper = f;
-        return obj.adapper;
-    }
-
-    /**
      * Each fragment receives the tab name under "type" and the tab's update value under "content"
      * in its arguments bundle.
      */
-    public static Fragment createListFragment (HangViewModel obj, String title, String url) {
-        return obj.buildListFragment(title,url);
-    }
-
-    private Fragment buildListFragment(String title, String url) {
+    private Fragment buildListFragment(String type, String content) {
         Fragment fragment = new HangBaoListFragment();
         Bundle bdl = new Bundle();
-        bdl.putString("type", title);
-        bdl.putString("content", url);
+        bdl.putString("type", type);
+        bdl.putString("content", content);
         fragment.setArguments(bdl);
         return fragment;
     }
@@ -64,7 +47,7 @@ public class HangViewModel extends BaseViewModel<HangBaoManager> {
 
     public void bindTabs(FragmentHangBinding hangBinding) {
         // A recreated page (this model outlives its view) gets an adapter of its own.
-        setPagerAdapter(this, null);
+        adapter = null;
         model.queryTabs(getActivity()).observe(getActivity(), new Observer<List<HangBaoTabBean>>() {
             @Override
             public void onChanged(List<HangBaoTabBean> tabBeans) {
@@ -73,7 +56,7 @@ public class HangViewModel extends BaseViewModel<HangBaoManager> {
                 }
                 // The pager of this view is set up only once; later emissions, even with a different
                 // tab list, are ignored while an adapter exists.
-                if (getPagerAdapter(HangViewModel.this) == null) {
+                if (adapter == null) {
                     // Titles and fragments are captured in fixed arrays, so the adapter's count
                     // and pages never change after creation.
                     String[] titles = new String[tabBeans.size()];
@@ -82,10 +65,10 @@ public class HangViewModel extends BaseViewModel<HangBaoManager> {
                         titles[i] = tabBeans.get(i).getTitle();
                         // The tab title is shown in the strip while the name and update value go
                         // to the fragment, so both must come from the same bean index.
-                        fragments[i] = createListFragment(HangViewModel.this, tabBeans.get(i).getName(),tabBeans.get(i).getUpdate());
+                        fragments[i] = buildListFragment(tabBeans.get(i).getName(),tabBeans.get(i).getUpdate());
                     }
 
-                    setPagerAdapter(HangViewModel.this, new FragmentStatePagerAdapter(FragmentManager.findFragment(hangBinding.getRoot()).getChildFragmentManager()) {
+                    adapter = new FragmentStatePagerAdapter(FragmentManager.findFragment(hangBinding.getRoot()).getChildFragmentManager()) {
                         @Override
                         public int getCount() {
                             return fragments.length;
@@ -100,11 +83,11 @@ public class HangViewModel extends BaseViewModel<HangBaoManager> {
                         public CharSequence getPageTitle(int position) {
                             return titles[position];
                         }
-                    });
+                    };
                     // A limit of 0 is below ViewPager's minimum of 1 and is raised to 1, so
                     // neighbouring pages are still created.
                     hangBinding.hangViewpager.setOffscreenPageLimit(0);
-                    hangBinding.hangViewpager.setAdapter(getPagerAdapter(HangViewModel.this));
+                    hangBinding.hangViewpager.setAdapter(adapter);
                     // The tab layout reads titles from getPageTitle, so it must be attached after
                     // the adapter is set.
                     hangBinding.tablayout.setupWithViewPager(hangBinding.hangViewpager);

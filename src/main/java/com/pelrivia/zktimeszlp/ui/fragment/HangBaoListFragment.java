@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.ItemHangBaoListBinding;
 import com.pelrivia.zktimeszlp.viewmodel.HangBaoListViewModel;
@@ -34,7 +35,7 @@ public class HangBaoListFragment extends BaseFragment<ItemHangBaoListBinding, Ha
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
 
     }
 

@@ -35,6 +35,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.databinding.FragmentTimeBinding;
 import com.pelrivia.zktimeszlp.ui.activity.VoiceDownActivity;
@@ -58,10 +59,10 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
 
     public int mode = 0;//0为本地时间，1为北京时间
     /**
-     * This is in milliseconds even though the name says seconds. The +/- buttons move it by 1000,
+     * The manual offset in whole seconds, kept in milliseconds. The +/- buttons move it by 1000,
      * and the edit box stores value × 1000.
      */
-    public long timeOffsetSec = 0;//手动校准秒，以毫秒存储
+    public long secondsOffsetMs = 0;//手动校准秒，以毫秒存储
     public long msOffset = 0;//手动校准毫秒
     public boolean visibleHm = true;
     public boolean hmRed = true;
@@ -84,26 +85,24 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
             super.handleMessage(msg);
             // A tick sent while the fragment was being destroyed is dropped.
             if (handler == null) return;
-            List<String> newData;
-            long hello;
+            long time;
             if (msg.what == 0) {//本地时间
                 binding.valueTwo.setVisibility(View.GONE);
-                hello = (long) msg.obj;
+                time = (long) msg.obj;
             } else {
                 binding.valueTwo.setVisibility(View.VISIBLE);
-                hello = (long) msg.obj;
+                time = (long) msg.obj;
                 // Shows the NTP offset in seconds, e.g. ntpOffset -1500 gives "1.5". The sign is
                 // carried by ntpAhead, not by the number.
-                double before = Math.abs(ntpOffset) / 1000.0;
+                double offsetSec = Math.abs(ntpOffset) / 1000.0;
                 if (!ntpAhead) {
-                    binding.valueTwo.setText("已校准,您的系统时间慢了" + before + "秒");
+                    binding.valueTwo.setText("已校准,您的系统时间慢了" + offsetSec + "秒");
                 } else {
-                    binding.valueTwo.setText("已校准,您的系统时间快了" + before + "秒");
+                    binding.valueTwo.setText("已校准,您的系统时间快了" + offsetSec + "秒");
                 }
             }
-            newData = TimeUtils.splitTime(hello, countDown);
 
-            onTimeTick(newData);
+            onTimeTick(TimeUtils.splitTime(time, countDown));
         }
     };
 
@@ -350,8 +349,8 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         // Clearing first keeps an old banner from staying beside the new one while it loads.
         container.removeAllViews();
         //创建广告请求参数AdSlot
-        int wdith = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30.0F);
-        float widthDp = DensityUtils.px2dp(getActivity(), wdith);
+        int width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30.0F);
+        float widthDp = DensityUtils.px2dp(getActivity(), width);
 
         int height = container.getLayoutParams().height;
         float heightDp = DensityUtils.px2dp(getActivity(), height);
@@ -494,17 +493,17 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                 switch (mode) {
                     case 0:
                         // Runs on the Timer thread every 100 ms. Mode 0 adds only the manual
-                        // offsets: timeOffsetSec is in milliseconds, steps of 1000, and msOffset
+                        // offsets: secondsOffsetMs is in milliseconds, steps of 1000, and msOffset
                         // is in plain milliseconds.
-                        long currentTimeMillis = System.currentTimeMillis() + timeOffsetSec + msOffset;
+                        long currentTimeMillis = System.currentTimeMillis() + secondsOffsetMs + msOffset;
                         if (countDown) {
                             CharSequence format = DateFormat.format("mm", currentTimeMillis);
                             String minuteText = format.toString();
                             // The "mm" minute of the adjusted time picks the countdown base.
                             // Minutes 0–29 use 1800000 (30 min in ms) and minutes 30–59 use
                             // 3600000 (60 min in ms).
-                            int time = Integer.valueOf(minuteText).intValue();
-                            if (time < 30) {
+                            int minute = Integer.valueOf(minuteText).intValue();
+                            if (minute < 30) {
                                 currentTimeMillis = 1800000 - currentTimeMillis; //当前时间从0  -30 结束
                             } else {
                                 currentTimeMillis = 3600000 - currentTimeMillis;//当前时间从0 -60 结束
@@ -516,12 +515,12 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                     case 1:
                         // Mode 1 also adds ntpOffset. If the NTP request never succeeded,
                         // ntpOffset stays 0 and this matches mode 0 plus the manual offsets.
-                        currentTimeMillis = System.currentTimeMillis() + ntpOffset + timeOffsetSec + msOffset;
+                        currentTimeMillis = System.currentTimeMillis() + ntpOffset + secondsOffsetMs + msOffset;
                         if (countDown) {
                             CharSequence format = DateFormat.format("mm", currentTimeMillis);
                             String minuteText = format.toString();
-                            int time = Integer.valueOf(minuteText).intValue();
-                            if (time < 30) {
+                            int minute = Integer.valueOf(minuteText).intValue();
+                            if (minute < 30) {
                                 currentTimeMillis = 1800000 - currentTimeMillis;
                             } else {
                                 currentTimeMillis = 3600000 - currentTimeMillis;
@@ -568,16 +567,16 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
         binding.iconTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timeOffsetSec += 1000L;
+                secondsOffsetMs += 1000L;
                 // Integer division truncates toward zero, e.g. 3000 gives 3 and -2000 gives -2.
                 // The sign check below uses the millisecond value.
-                long offsetFormatSec = timeOffsetSec / 1000;
-                if (timeOffsetSec > 0) {
+                long offsetFormatSec = secondsOffsetMs / 1000;
+                if (secondsOffsetMs > 0) {
                     binding.endInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
                     binding.valueFour.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
                     binding.valueFour.setVisibility(View.VISIBLE);
                     binding.valueFour.setText(String.format("为您调快了%d秒", offsetFormatSec));
-                } else if (timeOffsetSec < 0) {
+                } else if (secondsOffsetMs < 0) {
                     binding.valueFour.setVisibility(View.VISIBLE);
                     binding.endInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_green));
                     binding.valueFour.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_green));
@@ -595,14 +594,14 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
             public void onClick(View v) {
                 // Mirrors the increment button. The same three colour and visibility states apply:
                 // positive, negative and zero.
-                timeOffsetSec -= 1000;
-                long offsetFormatSec = timeOffsetSec / 1000;
-                if (timeOffsetSec > 0) {
+                secondsOffsetMs -= 1000;
+                long offsetFormatSec = secondsOffsetMs / 1000;
+                if (secondsOffsetMs > 0) {
                     binding.endInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
                     binding.valueFour.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
                     binding.valueFour.setVisibility(View.VISIBLE);
                     binding.valueFour.setText(String.format("为您调快了%d秒", offsetFormatSec));
-                } else if (timeOffsetSec < 0) {
+                } else if (secondsOffsetMs < 0) {
                     binding.endInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_green));
                     binding.valueFour.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_green));
                     binding.valueFour.setVisibility(View.VISIBLE);
@@ -674,7 +673,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String endInputValue = binding.endInput.getText().toString();
-                    // An empty box is consumed as handled and leaves timeOffsetSec unchanged.
+                    // An empty box is consumed as handled and leaves secondsOffsetMs unchanged.
                     if (endInputValue.length() == 0) {
                         return true;
                     }
@@ -688,7 +687,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                         }
                         // The typed number is taken as whole seconds and stored in milliseconds,
                         // e.g. 5 becomes 5000.
-                        timeOffsetSec = value * 1000;
+                        secondsOffsetMs = value * 1000;
                         if (value > 0) {
                             binding.endInput.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
                             binding.valueFour.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_3));
@@ -841,7 +840,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
 
     @Override
     public int initVariableId() {
-        return 27;
+        return BR.viewModel;
     }
 
     @Override

@@ -403,9 +403,9 @@ public class FloatView extends View {
                 setTouchRawY(FloatView.this, event.getRawY());
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
-                    // 5 is ACTION_POINTER_DOWN. A second finger puts the view into pinch mode (2)
+                    // A second finger puts the view into pinch mode (2)
                     // and records the starting spacing between pointers 0 and 1.
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         setTouchMode(FloatView.this, 2);
                         pinchSpacing = getSpacing(FloatView.this, event);
                         break;
@@ -445,7 +445,7 @@ public class FloatView extends View {
                             // at about 2.29.
                             if (width >= maxWidth) {
                                 width = maxWidth;
-                                setScale(FloatView.this,maxWidth /(float) baseWidth);
+                                setScale(FloatView.this,maxWidth / baseWidth);
                                 Log.e(LOG_TAG, "onTouch: 状态3:::"+getScale(FloatView.this) );
                             } else {
                                 // Shrinking more than 2 px under smallWidth switches to the small
@@ -456,10 +456,10 @@ public class FloatView extends View {
                                     layoutSmall.setVisibility(View.VISIBLE);
                                     layoutLarge.setVisibility(View.GONE);
                                     width = smallWidth;
-                                    setScale(FloatView.this,width / (float) baseWidth);
+                                    setScale(FloatView.this,width / baseWidth);
                                 } else if (width < smallWidth) {
                                     width = smallWidth;
-                                    setScale(FloatView.this,width / (float) baseWidth);
+                                    setScale(FloatView.this,width / baseWidth);
 
                                     Log.e(LOG_TAG, "onTouch: 状态1：：："+getScale(FloatView.this) );
                                 } else {

@@ -45,14 +45,14 @@ public class SkinFragment extends BaseFragment {
     }
 
 
-    private void onFlag2Click(View view) {
+    private void onFullColorClick(View view) {
 
         // flag 2 selects the full-colour style and flag 1 the solid style in SkinPureActivity.
         startActivity(new Intent(getActivity(), SkinPureActivity.class).putExtra("flag", 2));
 
     }
 
-    private void onFlag1Click(View view) {
+    private void onSolidColorClick(View view) {
         startActivity(new Intent(getActivity(), SkinPureActivity.class).putExtra("flag", 1));
     }
 
@@ -64,8 +64,8 @@ public class SkinFragment extends BaseFragment {
         binding = DataBindingUtil.bind(super.binding.getRoot());
         // Pads the top by the status bar height.
         binding.placeHolder.getLayoutParams().height = BaseApp.statusBarHeight;
-        binding.fulColor.setOnClickListener(v -> onFlag2Click(v));
-        binding.solidColor.setOnClickListener(v -> onFlag1Click(v));
+        binding.fulColor.setOnClickListener(v -> onFullColorClick(v));
+        binding.solidColor.setOnClickListener(v -> onSolidColorClick(v));
 
 
     }

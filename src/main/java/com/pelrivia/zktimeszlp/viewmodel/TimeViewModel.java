@@ -44,19 +44,19 @@ public class TimeViewModel extends BaseViewModel {
     }
 
     /**
-     * nimes holds four time parts in order: index 0 to 2 as two-digit strings, index 3 as a single
+     * parts holds four time parts in order: index 0 to 2 as two-digit strings, index 3 as a single
      * digit; fewer than four entries throws.
      */
-    public void playAlarmSound(Context context, List<String> nimes, boolean isDayTime) {
+    public void playAlarmSound(Context context, List<String> parts, boolean countDown) {
 
-        // In day mode, when index 0 and 1 are "00", index 2 of 03, 02 or 01 with index 3 of "9"
+        // In countdown, when index 0 and 1 are "00", index 2 of 03, 02 or 01 with index 3 of "9"
         // plays y3, y2 or y1 in turn.
-        if (isDayTime && nimes.get(0).equals("00") && nimes.get(1).equals("00")) {
-            if (nimes.get(2).equals("03") && nimes.get(3).equals("9")) {
+        if (countDown && parts.get(0).equals("00") && parts.get(1).equals("00")) {
+            if (parts.get(2).equals("03") && parts.get(3).equals("9")) {
                 SoundUtils.playSound(context, R.raw.y3);
-            } else if (nimes.get(2).equals("02") && nimes.get(3).equals("9")) {
+            } else if (parts.get(2).equals("02") && parts.get(3).equals("9")) {
                 SoundUtils.playSound(context, R.raw.y2);
-            } else if (nimes.get(2).equals("01") && nimes.get(3).equals("9")) {
+            } else if (parts.get(2).equals("01") && parts.get(3).equals("9")) {
                 SoundUtils.playSound(context, R.raw.y1);
             }
         }
@@ -66,14 +66,14 @@ public class TimeViewModel extends BaseViewModel {
         boolean endthree = SPUtils.getInstance().getBoolean("endthree");
         boolean remind = SPUtils.getInstance().getBoolean("remind");
         if (endthree) {
-            // Outside day mode, with index 1 at "59" or "29" and index 3 at "0", index 2 of 57, 58
+            // In clock mode, with index 1 at "59" or "29" and index 3 at "0", index 2 of 57, 58
             // or 59 picks y57, y58 or y59.
-            if (!isDayTime && (nimes.get(1).equals("59") || nimes.get(1).equals("29"))) {
-                if (nimes.get(2).equals("57") && nimes.get(3).equals("0")) {
+            if (!countDown && (parts.get(1).equals("59") || parts.get(1).equals("29"))) {
+                if (parts.get(2).equals("57") && parts.get(3).equals("0")) {
                     SoundUtils.playSound(context, R.raw.y57);
-                } else if (nimes.get(2).equals("58") && nimes.get(3).equals("0")) {
+                } else if (parts.get(2).equals("58") && parts.get(3).equals("0")) {
                     SoundUtils.playSound(context, R.raw.y58);
-                } else if (nimes.get(2).equals("59") && nimes.get(3).equals("0")) {
+                } else if (parts.get(2).equals("59") && parts.get(3).equals("0")) {
                     SoundUtils.playSound(context, R.raw.y59);
                 }
             }
@@ -83,10 +83,10 @@ public class TimeViewModel extends BaseViewModel {
             // voiceFlag defaults to 3 and picks one of four sounds; any value outside 1 to 4 plays
             // nothing.
             int voiceFlag = SPUtils.getInstance().getInt("voiceFlag", 3);
-            if (isDayTime) {
-                // Day mode matches index 3 "9" while the other mode matches "0", so the reminder
+            if (countDown) {
+                // Countdown mode matches index 3 "9" while clock mode matches "0", so the reminder
                 // fires at 00 or 30 in index 1 with index 2 "00".
-                if (nimes.get(1).equals("00") && nimes.get(2).equals("00") && nimes.get(3).equals("9")) {
+                if (parts.get(1).equals("00") && parts.get(2).equals("00") && parts.get(3).equals("9")) {
                     if (voiceFlag == 1) {
                         SoundUtils.playSound(context, R.raw.yinxiao0);
                     } else if (voiceFlag == 2) {
@@ -96,7 +96,7 @@ public class TimeViewModel extends BaseViewModel {
                     } else if (voiceFlag == 4) {
                         SoundUtils.playSound(context, R.raw.yinxiao3);
                     }
-                } else if (nimes.get(1).equals("30") && nimes.get(2).equals("00") && nimes.get(3).equals("9")) {
+                } else if (parts.get(1).equals("30") && parts.get(2).equals("00") && parts.get(3).equals("9")) {
                     if (voiceFlag == 1) {
                         SoundUtils.playSound(context, R.raw.yinxiao0);
                     } else if (voiceFlag == 2) {
@@ -109,7 +109,7 @@ public class TimeViewModel extends BaseViewModel {
                 }
 
             } else {
-                if (nimes.get(1).equals("00") && nimes.get(2).equals("00") && nimes.get(3).equals("0")) {
+                if (parts.get(1).equals("00") && parts.get(2).equals("00") && parts.get(3).equals("0")) {
                     if (voiceFlag == 1) {
                         SoundUtils.playSound(context, R.raw.yinxiao0);
                     } else if (voiceFlag == 2) {
@@ -119,7 +119,7 @@ public class TimeViewModel extends BaseViewModel {
                     } else if (voiceFlag == 4) {
                         SoundUtils.playSound(context, R.raw.yinxiao3);
                     }
-                } else if (nimes.get(1).equals("30") && nimes.get(2).equals("00") && nimes.get(3).equals("0")) {
+                } else if (parts.get(1).equals("30") && parts.get(2).equals("00") && parts.get(3).equals("0")) {
                     if (voiceFlag == 1) {
                         SoundUtils.playSound(context, R.raw.yinxiao0);
                     } else if (voiceFlag == 2) {
@@ -141,9 +141,9 @@ public class TimeViewModel extends BaseViewModel {
      */
     public void updateTimeViews(FragmentTimeBinding binding,
                                 Context context,
-                                List<String> nimes,
-                                boolean endthree,
-                                boolean isDayTime,
+                                List<String> parts,
+                                boolean hmRed,
+                                boolean countDown,
                                 boolean isFull,
                                TypedArray ids,
                                long secNum) {
@@ -153,20 +153,20 @@ public class TimeViewModel extends BaseViewModel {
         if (isFull) {
             binding.labelFour.setVisibility(View.VISIBLE);
             binding.labelOne.setVisibility(View.VISIBLE);
-            binding.labelTwo.setText(nimes.get(0));
-            binding.labelThree.setText(nimes.get(1));
-            binding.labelFive.setText(nimes.get(2));
-            binding.labelOne.setText(nimes.get(3));
+            binding.labelTwo.setText(parts.get(0));
+            binding.labelThree.setText(parts.get(1));
+            binding.labelFive.setText(parts.get(2));
+            binding.labelOne.setText(parts.get(3));
         } else {
             binding.labelFour.setVisibility(View.GONE);
             binding.labelOne.setVisibility(View.GONE);
-            binding.labelTwo.setText(nimes.get(0));
-            binding.labelThree.setText(nimes.get(1));
-            binding.labelFive.setText(nimes.get(2));
+            binding.labelTwo.setText(parts.get(0));
+            binding.labelThree.setText(parts.get(1));
+            binding.labelFive.setText(parts.get(2));
         }
 
         //播放音效
-        playAlarmSound(context, nimes, isDayTime);
+        playAlarmSound(context, parts, countDown);
 
         // Without a showing floating window and content view nothing beyond the page labels and the
         // sound is updated.
@@ -221,21 +221,21 @@ public class TimeViewModel extends BaseViewModel {
         // hides it and the small one keeps its space with INVISIBLE.
         if (isFull) {
             if (layout01.getVisibility() == View.VISIBLE) {
-                tv_content.setText(nimes.get(0) + ":" + nimes.get(1) + ":" + nimes.get(2) + ".");
-                tv_ms.setText(nimes.get(3));
+                tv_content.setText(parts.get(0) + ":" + parts.get(1) + ":" + parts.get(2) + ".");
+                tv_ms.setText(parts.get(3));
                 tv_ms.setVisibility(View.VISIBLE);
             } else {
-                tv_content.setText(nimes.get(0) + ":" + nimes.get(1) + ":" + nimes.get(2));
-                tv_ms.setText("." + nimes.get(3));
+                tv_content.setText(parts.get(0) + ":" + parts.get(1) + ":" + parts.get(2));
+                tv_ms.setText("." + parts.get(3));
                 tv_ms.setVisibility(View.VISIBLE);
             }
         } else {
             if (layout02.getVisibility() == View.VISIBLE) {
-                tv_content.setText(nimes.get(0) + ":" + nimes.get(1) + ":" + nimes.get(2));
+                tv_content.setText(parts.get(0) + ":" + parts.get(1) + ":" + parts.get(2));
                 tv_ms.setVisibility(View.GONE);
             } else {
-                tv_content.setText(nimes.get(0) + ":" + nimes.get(1) + ":" + nimes.get(2));
-                tv_ms.setText("." + nimes.get(3));
+                tv_content.setText(parts.get(0) + ":" + parts.get(1) + ":" + parts.get(2));
+                tv_ms.setText("." + parts.get(3));
                 tv_ms.setVisibility(View.INVISIBLE);
             }
         }
@@ -301,15 +301,15 @@ public class TimeViewModel extends BaseViewModel {
 
             if (native_img_type == 0) {
                 tv_content.setTextColor(ContextCompat.getColor(context, R.color.text_black));
-                if (endthree) {
+                if (hmRed) {
                     tv_ms.setTextColor(ContextCompat.getColor(context, R.color.color_3));
                 } else {
                     tv_ms.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                 }
             } else {
                 tv_content.setTextColor(ContextCompat.getColor(context, R.color.white));
-                if (endthree) {
-                    // Skins 2, 3 and 4 get dark text for the last-three-seconds digit instead of
+                if (hmRed) {
+                    // Skins 2, 3 and 4 get dark text for the red-marked tenths digit instead of
                     // color_3.
                     if (native_img_type == 2 || native_img_type == 3 || native_img_type == 4) {
                         tv_ms.setTextColor(ContextCompat.getColor(context, R.color.text_black));
@@ -335,7 +335,7 @@ public class TimeViewModel extends BaseViewModel {
                     iv_close.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_white_min));
                     iv_icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_ic_white_min));
                 }
-                if (endthree) {
+                if (hmRed) {
                     tv_ms.setTextColor(ContextCompat.getColor(context, R.color.color_3));
                 } else {
                     tv_ms.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -352,7 +352,7 @@ public class TimeViewModel extends BaseViewModel {
                     iv_close.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_grey_min));
                     iv_icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_ic_grey_min));
                 }
-                if (endthree) {
+                if (hmRed) {
                     tv_ms.setTextColor(ContextCompat.getColor(context, R.color.color_3));
                 } else {
                     tv_ms.setTextColor(ContextCompat.getColor(context, R.color.text_black));

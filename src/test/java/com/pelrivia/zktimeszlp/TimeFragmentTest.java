@@ -190,21 +190,21 @@ public class TimeFragmentTest {
         page.fragment.timer.cancel();
         MainThread.idle();
         page.fragment.onTimeTick(Arrays.asList("00", "29", "59", "5"));
-        assertEquals(0, page.fragment.timeInt);
+        assertEquals(0, page.fragment.remindTicks);
         assertCount(page, image, "00", "00", 1);
         assertCount(page, image, "29", "59", 2);
         page.fragment.onTimeTick(Arrays.asList("00", "29", "58", "5"));
-        assertEquals(0, page.fragment.timeInt);
+        assertEquals(0, page.fragment.remindTicks);
         assertTrue(border(image));
         page.fragment.onTimeTick(Arrays.asList("00", "29", "59", "5"));
-        assertEquals(0, page.fragment.timeInt);
+        assertEquals(0, page.fragment.remindTicks);
         assertFalse(border(image));
         page.close();
     }
 
     private static void assertCount(ClockPage page, View image, String minute, String second, int count) {
         page.fragment.onTimeTick(Arrays.asList("12", minute, second, "5"));
-        assertEquals(count, page.fragment.timeInt);
+        assertEquals(count, page.fragment.remindTicks);
         assertEquals(count % 4 != 0, border(image));
     }
 

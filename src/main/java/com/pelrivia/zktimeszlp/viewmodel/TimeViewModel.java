@@ -146,7 +146,7 @@ public class TimeViewModel extends BaseViewModel {
                                 boolean countDown,
                                 boolean isFull,
                                TypedArray ids,
-                               long secNum) {
+                               long remindTicks) {
 
         // Index 3 is shown only in full mode; otherwise labelOne and labelFour are hidden and keep
         // their last text.
@@ -361,7 +361,7 @@ public class TimeViewModel extends BaseViewModel {
         }
 
         //设置圆图边框
-        if (secNum % 4 == 0) {
+        if (remindTicks % 4 == 0) {
             round_img.setDisplayBorder(false);
         } else {
             round_img.setDisplayBorder(true);

@@ -71,7 +71,7 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
     public TypedArray typedArray = null;
     public double delayMs = 0.0;
     public Timer timer = null;
-    public long timeInt = 0;
+    public long remindTicks = 0;
 
 
     /**
@@ -410,21 +410,21 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                 // following "29","59" and "29","58" ticks keep counting.
                 if (data.get(1).equals("00") && data.get(2).equals("00")) {
                     midnightCrossed = true;
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else if (data.get(1).equals("29") && data.get(2).equals("59")) {
                     if (midnightCrossed) {
-                        timeInt++;
-                        viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                        remindTicks++;
+                        viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                     } else {
                         viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, 0L);
                     }
                 } else if (data.get(1).equals("29") && data.get(2).equals("58")) {
                     if (midnightCrossed) {
                         //过零后的提醒结束，重置计数
-                        timeInt++;
-                        viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
-                        timeInt = 0;
+                        remindTicks++;
+                        viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
+                        remindTicks = 0;
                         midnightCrossed = false;
                     } else {
                         viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, 0L);
@@ -436,34 +436,34 @@ public class TimeFragment extends BaseFragment<FragmentTimeBinding, TimeViewMode
                 // Clock mode: the count grows through seconds 00–02 after the hour and after the
                 // half hour. That is about 30 ticks per window at 100 ms each.
                 if (data.get(1).equals("00") && data.get(2).equals("00")) {
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else if (data.get(1).equals("00") && data.get(2).equals("01")) {
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else if (data.get(1).equals("00") && data.get(2).equals("02")) {
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else if (data.get(1).equals("30") && data.get(2).equals("00")) {
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else if (data.get(1).equals("30") && data.get(2).equals("01")) {
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else if (data.get(1).equals("30") && data.get(2).equals("02")) {
-                    timeInt++;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks++;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 } else {
                     // Any tick outside the windows clears the count, so the windows never carry
                     // over into each other.
-                    timeInt = 0;
-                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+                    remindTicks = 0;
+                    viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
                 }
             }
         } else {
             // With reminders off, the count is always 0.
-            timeInt = 0;
-            viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, timeInt);
+            remindTicks = 0;
+            viewModel.updateTimeViews(binding, getActivity(), data, hmRed, countDown, visibleHm, typedArray, remindTicks);
         }
 
     }

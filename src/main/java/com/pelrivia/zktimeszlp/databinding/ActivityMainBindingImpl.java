@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 import com.pelrivia.zktimeszlp.viewmodel.MainViewModel;
 
@@ -150,8 +151,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 27 is the generated id of the "viewModel" variable
-    if (27 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.pelrivia.zktimeszlp.viewmodel.MainViewModel) variable);
     }
     else {
@@ -168,8 +168,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       // fields.
       mDirtyFlags |= 0x20L;
     }
-    // 27 must stay the same id that setVariable checks.
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrivia.zktimeszlp.BR;
+
 /**
  * Wires six listener variables to six Buttons, rebinding only the buttons whose listener changed.
  */
@@ -99,22 +101,22 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Variable ids 11 to 16 map to onclck1 to onclck6; any other id returns false.
-    if (14 == variableId) {
+    if (BR.onclck4 == variableId) {
       setOnclck4((OnClickListener) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.onclck5 == variableId) {
       setOnclck5((OnClickListener) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.onclck6 == variableId) {
       setOnclck6((OnClickListener) variable);
     }
-    else if (11 == variableId) {
+    else if (BR.onclck1 == variableId) {
       setOnclck1((OnClickListener) variable);
     }
-    else if (12 == variableId) {
+    else if (BR.onclck2 == variableId) {
       setOnclck2((OnClickListener) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.onclck3 == variableId) {
       setOnclck3((OnClickListener) variable);
     }
     else {
@@ -131,7 +133,7 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
       // 0x10, onclck3 0x20.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.onclck4);
     super.requestRebind();
   }
 
@@ -141,7 +143,7 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.onclck5);
     super.requestRebind();
   }
 
@@ -151,7 +153,7 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.onclck6);
     super.requestRebind();
   }
 
@@ -161,7 +163,7 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.onclck1);
     super.requestRebind();
   }
 
@@ -171,7 +173,7 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onclck2);
     super.requestRebind();
   }
 
@@ -181,7 +183,7 @@ public class ActivitySkinFulBindingImpl extends ActivitySkinFulBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.onclck3);
     super.requestRebind();
   }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrivia.zktimeszlp.BR;
+
 /**
  * Concrete binding; each variable owns one dirty bit and bit 0x40 means invalidate all.
  */
@@ -82,22 +84,22 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
         boolean variableSet = true;
         // Returns false for ids this layout does not use, so callers can tell an unknown variable;
         // a wrong value type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.delay == variableId) {
             setDelay((android.view.View.OnClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.centerTxt == variableId) {
             setDetailText((java.lang.String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.leftBottom == variableId) {
             setSubtitleText((java.lang.String) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.reset == variableId) {
             setReset((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.leftTop == variableId) {
             setTitleText((java.lang.String) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.start == variableId) {
             setStart((android.view.View.OnClickListener) variable);
         }
         else {
@@ -113,7 +115,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
             // Bits: delay 0x1, detail 0x2, subtitle 0x4, reset 0x8, title 0x10, start 0x20.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.centerTxt);
         super.requestRebind();
     }
     @Override
@@ -122,7 +124,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.delay);
         super.requestRebind();
     }
     @Override
@@ -131,7 +133,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.leftBottom);
         super.requestRebind();
     }
     @Override
@@ -140,7 +142,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.leftTop);
         super.requestRebind();
     }
     @Override
@@ -149,7 +151,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.reset);
         super.requestRebind();
     }
     @Override
@@ -158,7 +160,7 @@ public class DialogNetworkDelayBindingImpl extends DialogNetworkDelayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.start);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 
 /**
@@ -69,10 +70,10 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for other ids; a non-String value throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.describe == variableId) {
             setMessage((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.content == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.describe);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 
 /**
@@ -97,31 +98,30 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         return false;
     }
 
-    // the numbers are the generated ids of the bindable variables
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // An unknown id leaves variableSet false so the caller can tell that the variable is not
         // part of this layout.
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.version == variableId) {
             setText((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.pluginClick == variableId) {
             setPluginClick((android.view.View.OnClickListener) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.qqClick == variableId) {
             setQqClick((android.view.View.OnClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.pricyClick == variableId) {
             setPricyClick((android.view.View.OnClickListener) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.questionClick == variableId) {
             setQuestionClick((android.view.View.OnClickListener) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.xdjxcClick == variableId) {
             setXdjxcClick((android.view.View.OnClickListener) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.userClick == variableId) {
             setUserClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding, using the same id that setVariable maps to text.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.version);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.pluginClick);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.pricyClick);
         super.requestRebind();
     }
     @Override
@@ -166,7 +166,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.qqClick);
         super.requestRebind();
     }
     @Override
@@ -175,7 +175,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.questionClick);
         super.requestRebind();
     }
     @Override
@@ -184,7 +184,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.userClick);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.xdjxcClick);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrivia.zktimeszlp.BR;
 import com.pelrivia.zktimeszlp.R;
 
 /**
@@ -141,25 +142,25 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         boolean variableSet = true;
         // The ids passed to setVariable must match the generated BR constants. An unknown id
         // returns false and leaves everything unchanged.
-        if (7 == variableId) {
+        if (BR.onDelayClick == variableId) {
             setOnDelayClick((android.view.View.OnClickListener) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.viewMoedl == variableId) {
             setViewModel((com.pelrivia.zktimeszlp.viewmodel.TimeViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.onLeftClick == variableId) {
             setOnLeftClick((android.view.View.OnClickListener) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.timeTxt == variableId) {
             setEndTime((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.onRightClick == variableId) {
             setOnRightClick((android.view.View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.onStartClick == variableId) {
             setOnStartClick((android.view.View.OnClickListener) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.pressValue == variableId) {
             setStartTime((java.lang.String) variable);
         }
         else {
@@ -176,7 +177,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.onDelayClick);
         super.requestRebind();
     }
     @Override
@@ -185,7 +186,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.pressValue);
         super.requestRebind();
     }
     @Override
@@ -194,7 +195,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.timeTxt);
         super.requestRebind();
     }
     @Override
@@ -209,7 +210,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.onLeftClick);
         super.requestRebind();
     }
     @Override
@@ -218,7 +219,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.onRightClick);
         super.requestRebind();
     }
     @Override
@@ -227,7 +228,7 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onStartClick);
         super.requestRebind();
     }
 

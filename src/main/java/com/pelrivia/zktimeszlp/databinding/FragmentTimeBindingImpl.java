@@ -181,8 +181,8 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         super.requestRebind();
     }
     @Override
-    public void setStartTime(@Nullable java.lang.String bgTime) {
-        this.startTime = bgTime;
+    public void setStartTime(@Nullable java.lang.String StartTime) {
+        this.startTime = StartTime;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -190,8 +190,8 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         super.requestRebind();
     }
     @Override
-    public void setEndTime(@Nullable java.lang.String bgPrice) {
-        this.endTime = bgPrice;
+    public void setEndTime(@Nullable java.lang.String EndTime) {
+        this.endTime = EndTime;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -249,8 +249,8 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
         }
         // Fields are read once into locals so that every view in this pass sees a consistent set
         // of values.
-        java.lang.String bgTime = startTime;
-        java.lang.String bgPrice = endTime;
+        java.lang.String startTime = this.startTime;
+        java.lang.String endTime = this.endTime;
         android.view.View.OnClickListener OnLeftClick = onLeftClick;
         android.view.View.OnClickListener OnDelayClick = onDelayClick;
         android.view.View.OnClickListener OnRightClick = onRightClick;
@@ -271,14 +271,14 @@ public class FragmentTimeBindingImpl extends FragmentTimeBinding {
 
             this.valueOne.setOnClickListener(OnStartClick);
         }
-        // 0xc0 = bgTime (0x40) or all. A null bgTime is passed straight through to setText.
+        // 0xc0 = startTime (0x40) or all. A null startTime is passed straight through to setText.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, bgTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, startTime);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintOne, bgPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintOne, endTime);
         }
     }
 }

@@ -176,8 +176,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // localFieldId is the slot from updateRegistration: 0 is firstTabSelected, 1 timeTab, 2
-        // skinTab, 3 skinAltTab, 4 settingTab.
+        // localFieldId is the slot from updateRegistration: 0 is settingTabSelected, 1 timeTab, 2
+        // skinTab, 3 quotationTab, 4 toolTab.
         return markFlag1Dirty((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
       case 1 :
         return markFlag2Dirty((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -255,9 +255,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     MainViewModel viewModel = mViewModel;
     BindingCommand timeTabCommand = null;
     BindingCommand skinTabCommand = null;
-    BindingCommand skinAltTabCommand = null;
-    BindingCommand firstTabCommand = null;
+    BindingCommand quotationTabCommand = null;
     BindingCommand settingTabCommand = null;
+    BindingCommand toolTabCommand = null;
     int firstLabelColor = 0;
     int firstIconVisibility = 0;
     int secondLabelColor = 0;
@@ -272,22 +272,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // 0x7f covers all seven dirty bits. If none is set, nothing is computed and every view section
     // below is skipped.
     if ((dirtyFlags & 0x7fL) != 0) {
-        // Section mask 0x61 combines invalidate (0x40), viewModel (0x20) and the firstTabSelected
+        // Section mask 0x61 combines invalidate (0x40), viewModel (0x20) and the settingTabSelected
         // slot (0x1).
         if ((dirtyFlags & 0x61L) != 0) {
-                ObservableField<Boolean> firstTabSelected = null;
+                ObservableField<Boolean> settingTabSelected = null;
                 if (viewModel != null) {
-                    firstTabSelected = viewModel.firstTabSelected;
+                    settingTabSelected = viewModel.settingTabSelected;
                 }
                 // Registers again on every pass, so switching models moves the listener to the new
                 // field. A null field just unregisters slot 0.
-                updateRegistration(0, firstTabSelected);
+                updateRegistration(0, settingTabSelected);
 
                 // safeUnbox turns a null field or a null value into false, so a missing model
                 // shows the tab as unselected.
-                boolean firstSelected = ViewDataBinding.safeUnbox(firstTabSelected != null ? firstTabSelected.get() : null);
+                boolean settingSelected = ViewDataBinding.safeUnbox(settingTabSelected != null ? settingTabSelected.get() : null);
             if((dirtyFlags & 0x61L) != 0) {
-                if(firstSelected) {
+                if(settingSelected) {
                     // These high bits are set only on the local copy. Nothing later in this method
                     // reads them.
                     dirtyFlags |= 0x400000L;
@@ -299,17 +299,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
             }
 
-                firstIconVisibility = firstSelected ? View.VISIBLE : View.GONE;
-                firstLabelColor = firstSelected ? ViewDataBinding.getColorFromResource(firstLabel, R.color.text_green) : ViewDataBinding.getColorFromResource(firstLabel, R.color.text_grey);
+                firstIconVisibility = settingSelected ? View.VISIBLE : View.GONE;
+                firstLabelColor = settingSelected ? ViewDataBinding.getColorFromResource(firstLabel, R.color.text_green) : ViewDataBinding.getColorFromResource(firstLabel, R.color.text_grey);
         }
         // Commands change only with the model, so a field change alone (bits 0x1 to 0x10) does not
         // rebind clicks.
         if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                skinAltTabCommand = viewModel.skinAltTabCommand;
+                quotationTabCommand = viewModel.quotationTabCommand;
                 skinTabCommand = viewModel.skinTabCommand;
                 timeTabCommand = viewModel.timeTabCommand;
-                firstTabCommand = viewModel.firstTabCommand;
                 settingTabCommand = viewModel.settingTabCommand;
+                toolTabCommand = viewModel.toolTabCommand;
         }
         // Mask 0x62 combines invalidate, viewModel and the timeTabSelected slot (0x2). This value
         // drives the third label and icon.
@@ -359,18 +359,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 fifthLabelColor = ViewDataBinding.getColorFromResource(fifthLabel, skinSelected ? R.color.text_green : R.color.text_grey);
                 fifthIconVisibility = skinSelected ? View.VISIBLE : View.GONE;
         }
-        // Mask 0x68 combines invalidate, viewModel and the skinAltTabSelected slot (0x8). This
+        // Mask 0x68 combines invalidate, viewModel and the quotationTabSelected slot (0x8). This
         // value drives the fourth label and icon.
         if ((dirtyFlags & 0x68L) != 0) {
-                ObservableField<Boolean> skinAltTabSelected = null;
+                ObservableField<Boolean> quotationTabSelected = null;
                 if (viewModel != null) {
-                    skinAltTabSelected = viewModel.skinAltTabSelected;
+                    quotationTabSelected = viewModel.quotationTabSelected;
                 }
-                updateRegistration(3, skinAltTabSelected);
+                updateRegistration(3, quotationTabSelected);
 
-                boolean skinAltSelected = ViewDataBinding.safeUnbox(skinAltTabSelected != null ? skinAltTabSelected.get() : null);
+                boolean quotationSelected = ViewDataBinding.safeUnbox(quotationTabSelected != null ? quotationTabSelected.get() : null);
             if((dirtyFlags & 0x68L) != 0) {
-                if(skinAltSelected) {
+                if(quotationSelected) {
                     dirtyFlags |= 0x1000L;
                     dirtyFlags |= 0x10000L;
                 }
@@ -380,21 +380,21 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
             }
 
-                fourthIconVisibility = skinAltSelected ? View.VISIBLE : View.GONE;
-                fourthLabelColor = ViewDataBinding.getColorFromResource(fourthLabel, skinAltSelected ? R.color.text_green : R.color.text_grey);
+                fourthIconVisibility = quotationSelected ? View.VISIBLE : View.GONE;
+                fourthLabelColor = ViewDataBinding.getColorFromResource(fourthLabel, quotationSelected ? R.color.text_green : R.color.text_grey);
         }
-        // Mask 0x70 combines invalidate, viewModel and the settingTabSelected slot (0x10). This
+        // Mask 0x70 combines invalidate, viewModel and the toolTabSelected slot (0x10). This
         // value drives the second label and icon.
         if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField<Boolean> settingTabSelected = null;
+                ObservableField<Boolean> toolTabSelected = null;
                 if (viewModel != null) {
-                    settingTabSelected = viewModel.settingTabSelected;
+                    toolTabSelected = viewModel.toolTabSelected;
                 }
-                updateRegistration(4, settingTabSelected);
+                updateRegistration(4, toolTabSelected);
 
-                boolean settingSelected = ViewDataBinding.safeUnbox(settingTabSelected != null ? settingTabSelected.get() : null);
+                boolean toolSelected = ViewDataBinding.safeUnbox(toolTabSelected != null ? toolTabSelected.get() : null);
             if((dirtyFlags & 0x70L) != 0) {
-                if(settingSelected) {
+                if(toolSelected) {
                     dirtyFlags |= 0x100L;
                     dirtyFlags |= 0x100000L;
                 }
@@ -404,8 +404,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
             }
 
-                secondLabelColor = ViewDataBinding.getColorFromResource(secondLabel, settingSelected ? R.color.text_green : R.color.text_grey);
-                secondIconVisibility = settingSelected ? View.VISIBLE : View.GONE;
+                secondLabelColor = ViewDataBinding.getColorFromResource(secondLabel, toolSelected ? R.color.text_green : R.color.text_grey);
+                secondIconVisibility = toolSelected ? View.VISIBLE : View.GONE;
         }
     }
     // Each view block must use the same mask as the section that computed its values. Otherwise it
@@ -433,10 +433,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     if ((dirtyFlags & 0x60L) != 0) {
         // bind each tab container to its click command
         ViewAdapter.onClickCommand(this.leftLayout, skinTabCommand, false);
-        ViewAdapter.onClickCommand(this.topLayout, skinAltTabCommand, false);
-        ViewAdapter.onClickCommand(this.bottomLayout, settingTabCommand, false);
+        ViewAdapter.onClickCommand(this.topLayout, quotationTabCommand, false);
+        ViewAdapter.onClickCommand(this.bottomLayout, toolTabCommand, false);
         ViewAdapter.onClickCommand(this.menuLayout, timeTabCommand, false);
-        ViewAdapter.onClickCommand(this.navLayout, firstTabCommand, false);
+        ViewAdapter.onClickCommand(this.navLayout, settingTabCommand, false);
     }
   }
 }

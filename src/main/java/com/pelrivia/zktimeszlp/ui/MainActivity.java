@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         super.initData();
 
         viewModel.timeTabSelected.set(true);
-        viewModel.settingTabSelected.set(false);
+        viewModel.toolTabSelected.set(false);
         viewModel.switchTab(0);
 
 

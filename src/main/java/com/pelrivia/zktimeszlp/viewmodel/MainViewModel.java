@@ -31,10 +31,10 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 public class MainViewModel extends BaseViewModel<HangBaoManager> {
 
     public ObservableField<Boolean> timeTabSelected;
-    public ObservableField<Boolean> settingTabSelected;
+    public ObservableField<Boolean> toolTabSelected;
     public ObservableField<Boolean> skinTabSelected;
-    public ObservableField<Boolean> skinAltTabSelected;
-    public ObservableField<Boolean> firstTabSelected;
+    public ObservableField<Boolean> quotationTabSelected;
+    public ObservableField<Boolean> settingTabSelected;
 
     //点赞状态
     public SingleLiveEvent<QueryPraiseBean> queryPraiseEvent;
@@ -47,10 +47,10 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
     public MainViewModel(@NonNull Application application) {
         super(application, new HangBaoManager());
         timeTabSelected = new ObservableField<>(false);
-        settingTabSelected = new ObservableField<>(false);
+        toolTabSelected = new ObservableField<>(false);
         skinTabSelected = new ObservableField<>(false);
-        skinAltTabSelected = new ObservableField<>(false);
-        firstTabSelected = new ObservableField<>(false);
+        quotationTabSelected = new ObservableField<>(false);
+        settingTabSelected = new ObservableField<>(false);
         queryPraiseEvent = new SingleLiveEvent<>();
         currentTab = 0;
     }
@@ -62,10 +62,10 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
         @Override
         public void call() {
             timeTabSelected.set(true);
-            settingTabSelected.set(false);
+            toolTabSelected.set(false);
             skinTabSelected.set(false);
-            firstTabSelected.set(false);
-            skinAltTabSelected.set(false);
+            settingTabSelected.set(false);
+            quotationTabSelected.set(false);
             switchTab(0);
             // The ad visibility is restored only when the fragment is attached, because switchTab
             // commits without waiting.
@@ -76,16 +76,16 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
     });
 
     /**
-     * Marks settingTabSelected and shows the tools page (3).
+     * Marks toolTabSelected and shows the tools page (3).
      */
-    public BindingCommand settingTabCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand toolTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             timeTabSelected.set(false);
-            settingTabSelected.set(true);
+            toolTabSelected.set(true);
             skinTabSelected.set(false);
-            firstTabSelected.set(false);
-            skinAltTabSelected.set(false);
+            settingTabSelected.set(false);
+            quotationTabSelected.set(false);
             switchTab(3);
         }
     });
@@ -94,37 +94,37 @@ public class MainViewModel extends BaseViewModel<HangBaoManager> {
         @Override
         public void call() {
             timeTabSelected.set(false);
-            settingTabSelected.set(false);
+            toolTabSelected.set(false);
             skinTabSelected.set(true);
-            firstTabSelected.set(false);
-            skinAltTabSelected.set(false);
+            settingTabSelected.set(false);
+            quotationTabSelected.set(false);
             switchTab(1);
         }
     });
 
     /**
-     * Marks skinAltTabSelected and shows the quotation page (4).
+     * Marks quotationTabSelected and shows the quotation page (4).
      */
-    public BindingCommand skinAltTabCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand quotationTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             timeTabSelected.set(false);
-            settingTabSelected.set(false);
+            toolTabSelected.set(false);
             skinTabSelected.set(false);
-            firstTabSelected.set(false);
-            skinAltTabSelected.set(true);
+            settingTabSelected.set(false);
+            quotationTabSelected.set(true);
             switchTab(4);
         }
     });
 
-    public BindingCommand firstTabCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand settingTabCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             timeTabSelected.set(false);
-            settingTabSelected.set(false);
-            skinAltTabSelected.set(false);
+            toolTabSelected.set(false);
+            quotationTabSelected.set(false);
             skinTabSelected.set(false);
-            firstTabSelected.set(true);
+            settingTabSelected.set(true);
             switchTab(2);
             if (null != settingFragment && settingFragment.isAdded()) {
                 settingFragment.observePraise();

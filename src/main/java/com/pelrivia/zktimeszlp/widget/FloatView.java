@@ -95,8 +95,8 @@ public class FloatView extends View {
 
         closeButton.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
-                if (FloatView.getFinishFloatListener(FloatView.this) != null) {
-                    FloatView.getFinishFloatListener(FloatView.this).onFinish(view);
+                if (finishFloatListener != null) {
+                    finishFloatListener.onFinish(view);
                 }
                 FloatView.this.removeFloatView();
             }
@@ -104,8 +104,8 @@ public class FloatView extends View {
 
         closeButtonSmall.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
-                if (FloatView.getFinishFloatListener(FloatView.this) != null) {
-                    FloatView.getFinishFloatListener(FloatView.this).onFinish(view);
+                if (finishFloatListener != null) {
+                    finishFloatListener.onFinish(view);
                 }
                 FloatView.this.removeFloatView();
             }
@@ -167,129 +167,6 @@ public class FloatView extends View {
         windowParams.y = Math.round(windowParams.y + touchRawY - lastTouchY);
 
         windowManager.updateViewLayout(contentView, windowParams);
-    }
-
-    public static float getTouchRawX(FloatView view) {
-        return view.touchRawX;
-    }
-
-    public static float setTouchRawX(FloatView view, float value) {
-        view.touchRawX = value;
-        return view.touchRawX;
-    }
-
-    public static float getTouchRawY(FloatView view) {
-        return view.touchRawY;
-    }
-
-    public static float getMaxWidth(FloatView view) {
-        return view.maxWidth;
-    }
-
-    public static float setTouchRawY(FloatView view, float value) {
-        view.touchRawY = value;
-        return view.touchRawY;
-    }
-
-    public static float setBaseScale(FloatView view, float value) {
-        view.baseScale = value;
-        return view.baseScale;
-    }
-
-    public static WindowManager.LayoutParams getWindowParams() {
-        return windowParams;
-    }
-
-    public static int getSavedWidth(FloatView view) {
-        return view.savedWidth;
-    }
-
-    public static int setSavedWidth(FloatView view, int value) {
-        view.savedWidth = value;
-        return view.savedWidth;
-    }
-
-    public static WindowManager getWindowManager(FloatView view) {
-        return view.windowManager;
-    }
-
-    public static void applyScaleTo(FloatView view, float value) {
-        view.applyScale(value);
-    }
-
-    public static FloatListener getFloatListener(FloatView view) {
-        return view.floatListener;
-    }
-
-    public static float setLastTouchX(FloatView view, float value) {
-        view.lastTouchX = value;
-        return view.lastTouchX;
-    }
-
-    public static float setLastTouchY(FloatView view, float value) {
-        view.lastTouchY = value;
-        return view.lastTouchY;
-    }
-
-    public static FinishFloatListener getFinishFloatListener(FloatView view) {
-        return view.finishFloatListener;
-    }
-
-    public static int getTouchMode(FloatView view) {
-        return view.touchMode;
-    }
-
-    public static int setTouchMode(FloatView view, int value) {
-        view.touchMode = value;
-        return view.touchMode;
-    }
-
-    public static float getDownRawX(FloatView view) {
-        return view.downRawX;
-    }
-
-    public static float setDownRawX(FloatView view, float value) {
-        view.downRawX = value;
-        return view.downRawX;
-    }
-
-    public static float getDownRawY(FloatView view) {
-        return view.downRawY;
-    }
-
-    public static float setDownRawY(FloatView view, float value) {
-        view.downRawY = value;
-        return view.downRawY;
-    }
-
-    public static float getPinchSpacing(FloatView view) {
-        return view.pinchSpacing;
-    }
-
-    public static float setPinchSpacing(FloatView view, float value) {
-        view.pinchSpacing = value;
-        return view.pinchSpacing;
-    }
-
-    public static float getSpacing(FloatView view, MotionEvent event) {
-        return view.measureSpacing(event);
-    }
-
-    public static void updatePosition(FloatView view) {
-        view.updateWindowPosition();
-    }
-
-    public static float setScale(FloatView view, float scale) {
-        view.scale = scale;
-        return view.scale;
-    }
-
-    public static float getScale(FloatView view) {
-        return view.scale;
-    }
-
-    public static int getBaseWidth(FloatView view) {
-        return view.baseWidth;
     }
 
     // 移除FloatWindow的方法
@@ -399,26 +276,26 @@ public class FloatView extends View {
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                setTouchRawX(FloatView.this, event.getRawX());
-                setTouchRawY(FloatView.this, event.getRawY());
+                touchRawX = event.getRawX();
+                touchRawY = event.getRawY();
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
                     // A second finger puts the view into pinch mode (2)
                     // and records the starting spacing between pointers 0 and 1.
                     case MotionEvent.ACTION_POINTER_DOWN:
-                        setTouchMode(FloatView.this, 2);
-                        pinchSpacing = getSpacing(FloatView.this, event);
+                        touchMode = 2;
+                        pinchSpacing = measureSpacing(event);
                         break;
                     case MotionEvent.ACTION_DOWN:
-                        setTouchMode(FloatView.this, 1);
+                        touchMode = 1;
                         downRawX = touchRawX;
                         downRawY = touchRawY;
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        if (getTouchMode(FloatView.this) == 1) {
-                            updatePosition(FloatView.this);
-                        } else if (getTouchMode(FloatView.this) == 2) {
-                            float distance = getSpacing(FloatView.this, event);
+                        if (touchMode == 1) {
+                            updateWindowPosition();
+                        } else if (touchMode == 2) {
+                            float distance = measureSpacing(event);
                             // Each move event changes scale by a fixed SCALE_STEP whatever the
                             // finger distance. Only the direction compared with the spacing at
                             // pointer-down counts, and pinchSpacing is not refreshed while moving.
@@ -428,25 +305,25 @@ public class FloatView extends View {
                                 // 放大操作
 
 
-                                setScale(FloatView.this,getScale(FloatView.this) + SCALE_STEP);
+                                scale = scale + SCALE_STEP;
                             } else if (distance < pinchSpacing) {
 
 
                                 // 缩小操作
 
-                                setScale(FloatView.this,getScale(FloatView.this) - SCALE_STEP);
+                                scale = scale - SCALE_STEP;
                             }
-                            Log.e(LOG_TAG, "onTouch: scale::::"+getScale(FloatView.this) );
+                            Log.e(LOG_TAG, "onTouch: scale::::"+scale );
                             //根据缩放比例更新窗口大小并调整字体大小
-                            float width = baseWidth * getScale(FloatView.this);
+                            float width = baseWidth * scale;
                             Log.e(LOG_TAG, "onTouch: width::::"+width );
                             // Enlarging past maxWidth clamps both width and scale. With a screen
                             // 1080 px wide and baseWidth 450, maxWidth is 1030, so the scale stops
                             // at about 2.29.
                             if (width >= maxWidth) {
                                 width = maxWidth;
-                                setScale(FloatView.this,maxWidth / baseWidth);
-                                Log.e(LOG_TAG, "onTouch: 状态3:::"+getScale(FloatView.this) );
+                                scale = maxWidth / baseWidth;
+                                Log.e(LOG_TAG, "onTouch: 状态3:::"+scale );
                             } else {
                                 // Shrinking more than 2 px under smallWidth switches to the small
                                 // layout and pins the width there. A drop of less than 2 px only
@@ -456,42 +333,42 @@ public class FloatView extends View {
                                     layoutSmall.setVisibility(View.VISIBLE);
                                     layoutLarge.setVisibility(View.GONE);
                                     width = smallWidth;
-                                    setScale(FloatView.this,width / baseWidth);
+                                    scale = width / baseWidth;
                                 } else if (width < smallWidth) {
                                     width = smallWidth;
-                                    setScale(FloatView.this,width / baseWidth);
+                                    scale = width / baseWidth;
 
-                                    Log.e(LOG_TAG, "onTouch: 状态1：：："+getScale(FloatView.this) );
+                                    Log.e(LOG_TAG, "onTouch: 状态1：：："+scale );
                                 } else {
 
                                     layoutSmall.setVisibility(View.GONE);
                                     layoutLarge.setVisibility(View.VISIBLE);
-                                    Log.e(LOG_TAG, "onTouch: 状态2:"+getScale(FloatView.this) );
+                                    Log.e(LOG_TAG, "onTouch: 状态2:"+scale );
                                 }
                             }
 
-                            baseScale = getScale(FloatView.this);
+                            baseScale = scale;
 
                             // The content is drawn at (scale - 0.01) / scale of its laid-out size,
                             // so it stays just under the window bounds; at scale 1.0 that is 0.99.
                             // This factor is below 1 for any positive scale.
-                            contentView.setScaleX((getScale(FloatView.this) - SCALE_STEP)/ getScale(FloatView.this));
-                            contentView.setScaleY((getScale(FloatView.this) - SCALE_STEP)/ getScale(FloatView.this));
+                            contentView.setScaleX((scale - SCALE_STEP)/ scale);
+                            contentView.setScaleY((scale - SCALE_STEP)/ scale);
 
-                            getWindowParams().width = (int) width;
-                            getWindowParams().height = (int) width / 2;
-                            setSavedWidth(FloatView.this,(int) width);
-                            getWindowManager(FloatView.this).updateViewLayout(contentView,getWindowParams());
-                            applyScaleTo(FloatView.this,getScale(FloatView.this));
+                            windowParams.width = (int) width;
+                            windowParams.height = (int) width / 2;
+                            savedWidth = (int) width;
+                            windowManager.updateViewLayout(contentView,windowParams);
+                            applyScale(scale);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
                         // An up event within 3 px of the down point on both axes counts as a tap
                         // and goes to the click listener, not as the end of a drag.
-                        if (Math.abs(getTouchRawX(FloatView.this) - getDownRawX(FloatView.this)) < 3
-                                && Math.abs(getTouchRawY(FloatView.this) - getDownRawY(FloatView.this)) < 3) {
-                            if (getFloatListener(FloatView.this) != null) {
-                                getFloatListener(FloatView.this).onFloatClick(view);
+                        if (Math.abs(touchRawX - downRawX) < 3
+                                && Math.abs(touchRawY - downRawY) < 3) {
+                            if (floatListener != null) {
+                                floatListener.onFloatClick(view);
                             }
                         }
 
@@ -500,16 +377,16 @@ public class FloatView extends View {
                         if (layoutSmall.getVisibility() == View.VISIBLE){
                             SpHelper.getInstance().putInt("width",0);
                         }else {
-                            SpHelper.getInstance().putInt("width",getSavedWidth(FloatView.this));
+                            SpHelper.getInstance().putInt("width",savedWidth);
 
                         }
-                        SpHelper.getInstance().putFloat("scale",getScale(FloatView.this));
+                        SpHelper.getInstance().putFloat("scale",scale);
 
                         break;
                     // Lifting one of two fingers sets mode 0, so further moves neither drag nor
                     // scale until a new ACTION_DOWN.
                     case MotionEvent.ACTION_POINTER_UP:
-                        setTouchMode(FloatView.this, 0);
+                        touchMode = 0;
                         break;
                 }
 

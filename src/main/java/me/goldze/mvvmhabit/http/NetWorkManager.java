@@ -94,17 +94,17 @@ public class NetWorkManager {
 
     public void init() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        final OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        final OkHttpClient.Builder plainBuilder = new OkHttpClient.Builder();
 
         HashMap<String, String> commonHeaders = new HashMap<>();
         builder.addInterceptor(new BaseInterceptor(commonHeaders));
 
         builder.connectTimeout(1, TimeUnit.MINUTES);
 
-        builder2.connectTimeout(1, TimeUnit.MINUTES);
+        plainBuilder.connectTimeout(1, TimeUnit.MINUTES);
         for (Interceptor interceptor : interceptors) {
             builder.addInterceptor(interceptor);
-            builder2.addInterceptor(interceptor);
+            plainBuilder.addInterceptor(interceptor);
         }
 
         final Gson gson = getGson();
@@ -117,7 +117,7 @@ public class NetWorkManager {
                 .build();
 
         plainRetrofit = new Retrofit.Builder()
-                .client(builder2.build())
+                .client(plainBuilder.build())
                 .baseUrl(ConfigUrl.BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
